@@ -1,0 +1,6 @@
+package util;
+
+public interface BroadListener {
+    void onSuccess();
+    void onFail(String message);
+}
