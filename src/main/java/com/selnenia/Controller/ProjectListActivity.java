@@ -1,8 +1,10 @@
 package com.selnenia.Controller;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +59,7 @@ public class ProjectListActivity extends AppCompatActivity {
         Gson gson = new Gson();
         ArrayList<Object> ps = gson.fromJson(detail,new TypeToken<List<Project>>() {}.getType());
         mAdapter = new ProjectAdapter(ps,mContext);
-        list_project.addHeaderView(headView);
+        list_project.addHeaderView(headView, null, false);
         list_project.setAdapter(mAdapter);
         list_project.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -66,6 +68,20 @@ public class ProjectListActivity extends AppCompatActivity {
                 String text=t.getText().toString();
                 TextView projectIdView=(TextView) view.findViewById(R.id.projectId);
                 String projectId=projectIdView.getText().toString();
+                final Bundle bundle = new Bundle();
+                bundle.putString("UserId", UserId);
+                bundle.putString("ProjectId", projectId);
+                bundle.putString("pName", text);
+                new AlertDialog.Builder(ProjectListActivity.this).setTitle(text)
+                        .setItems(new String[]{"查询", "语音查询"}, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                Intent intent = new Intent(ProjectListActivity.this,
+                                        which == 0 ? Activity_Query_Info.class : Activity_SpeechQuery.class);
+                                intent.putExtras(bundle);
+                                startActivity(intent);
+                            }
+                        }).show();
             }
         });
     }

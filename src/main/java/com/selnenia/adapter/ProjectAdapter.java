@@ -12,6 +12,8 @@ import com.bumptech.glide.Glide;
 import com.example.jcm001.xfapp.R;
 import com.selnenia.model.Project;
 
+import util.ConfigClass;
+
 import java.util.ArrayList;
 
 /**
@@ -72,7 +74,7 @@ public class ProjectAdapter extends BaseAdapter {
                 if (project != null) {
                     // The project's image address is appended directly to a fixed host prefix, so
                     // it must begin with "/" to form a valid URL.
-                    String url ="http://203.0.113.10"+project.getImage_Address();
+                    String url =ConfigClass.onServer("http://203.0.113.10"+project.getImage_Address());
                     // Glide loads asynchronously. Calling into again on a recycled ImageView
                     // replaces that view's earlier request.
                     Glide.with(mContext).load(url).fitCenter().into(projectHolder.pImgage);

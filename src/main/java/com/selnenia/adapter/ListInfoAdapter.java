@@ -1,0 +1,4 @@
+package com.selnenia.adapter;
+
+public class ListInfoAdapter {
+}
