@@ -312,7 +312,7 @@ public class Activity_Query_ListInfo_ListCode extends AppCompatActivity {
 
                 if (isLast) {
                     mySearchView = (SearchView)findViewById(R.id.search_view);
-                    int textViewID = mySearchView.getContext().getResources().getIdentifier("android:id/search_src_text", null, null);
+                    int textViewID = R.id.search_src_text;
                     TextView textView = (TextView) mySearchView.findViewById(textViewID);
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                     textView.setText(receiveMessage.toString());

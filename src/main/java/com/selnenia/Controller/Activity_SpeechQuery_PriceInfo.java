@@ -158,6 +158,7 @@ protected void onCreate(Bundle savedInstanceState) {
         final String Words = receiveWords; // 已经上传的问题
         if (flowStatus == true) {
         flowInt = flowInt + 1;
+        flowStatus = false;
         }
         // 如果是第二轮询问了
         if (EndStatus) {
@@ -209,14 +210,14 @@ final String WelcomeInfo = "您说的话我没有听明白，请问您想要查�
         // Resetting first means the next utterance starts again at the type question.
         resetState();
         erro = false;
-        // The chosen entry's Price_Version is sent under the key strPriceType, and strPriceVersion
-        // is sent empty.
-        strPriceType = Versionlist.get(i).getPrice_Version();
+        // The type being asked about goes as strPriceType and the chosen entry's Price_Version as
+        // strPriceVersion.
+        String strPriceVersion = Versionlist.get(i).getPrice_Version();
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putString("strProjectId", ProjectId);
         bundle.putString("strPriceType", strPriceType);
-        bundle.putString("strPriceVersion", "");
+        bundle.putString("strPriceVersion", strPriceVersion);
         intent.putExtras(bundle);
         intent.setClass(Activity_SpeechQuery_PriceInfo.this, Activity_Result_QueryPriceType.class);
         startActivity(intent);
@@ -439,6 +440,7 @@ final String nameSpace = ConfigClass.NameSpaceURL;
 final Map<String, String> map = new HashMap<String, String>();
         // A new list, because the Rdata added by the previous call still holds the old one.
         DataSon = new ArrayList<RdataSon>();
+        strPriceType = PriceType;
         map.put(new String("strProjectId"), ProjectId);
         map.put(new String("strPriceType"), PriceType);
         list.add(map);
