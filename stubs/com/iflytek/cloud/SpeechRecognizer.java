@@ -1,6 +1,6 @@
 /*
  * Stand-in for the iFlytek speech SDK (com.iflytek.cloud), a cloud speech service with the
- * microphone and speaker, which no reachable registry serves. 
+ * microphone and speaker, which no reachable registry serves.
  * There is no microphone: what is heard on one press is the text of the system property
  * xfapp.heard, read when listening starts. On stopListening that text is handed to the listener
  * as the last result; when nothing is given, the listener gets error 10118 (nothing heard).

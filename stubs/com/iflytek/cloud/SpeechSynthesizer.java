@@ -1,6 +1,6 @@
 /*
  * Stand-in for the iFlytek speech SDK (com.iflytek.cloud), a cloud speech service with the
- * microphone and speaker, which no reachable registry serves. 
+ * microphone and speaker, which no reachable registry serves.
  * There is no speaker: startSpeaking writes the text and the voice settings to the log (tag
  * SpeechSynthesizer) and reports begin and completion to its listener.
  */

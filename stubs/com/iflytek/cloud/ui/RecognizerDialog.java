@@ -1,6 +1,6 @@
 /*
  * Stand-in for the iFlytek speech SDK (com.iflytek.cloud), a cloud speech service with the
- * microphone and speaker, which no reachable registry serves. 
+ * microphone and speaker, which no reachable registry serves.
  * The listening dialog: on show it hears the text of the system property xfapp.heard, as
  * SpeechRecognizer does, and hands it to the listener as the last result, or error 10118.
  */

@@ -48,6 +48,13 @@ public class DataJobsTest {
                 extras("UserId", "1", "ProjectId", "101", "pName", "城南小学教学楼")).setup().get();
     }
 
+    /** The list menu, as the query menu opens it. */
+    static Activity_Query_List_Info listMenu() {
+        Activity_Query_Info menu = queryMenu();
+        menu.findViewById(R.id.btn_query_qingdan).performClick();
+        return StandIn.next(menu, Activity_Query_List_Info.class);
+    }
+
     static void search(android.app.Activity screen, String text) {
         ((SearchView) screen.findViewById(R.id.search_view)).setQuery(text, false);
     }
@@ -95,9 +102,7 @@ public class DataJobsTest {
 
     @Test
     public void listByCodeSuggestsCodesShowsTheirRowsAndKeepsTheCode() {
-        Activity_Query_Info menu = queryMenu();
-        menu.findViewById(R.id.btn_query_qingdan).performClick();
-        Activity_Query_List_Info lists = StandIn.next(menu, Activity_Query_List_Info.class);
+        Activity_Query_List_Info lists = listMenu();
         StandIn.press(lists, "按清单编码查询");
         Activity_Query_ListInfo_ListCode byCode = StandIn.next(lists, Activity_Query_ListInfo_ListCode.class);
 
@@ -120,9 +125,7 @@ public class DataJobsTest {
 
     @Test
     public void listByNameShowsTheFeaturesOfANameAndTheRowsOfThePickedOne() {
-        Activity_Query_Info menu = queryMenu();
-        menu.findViewById(R.id.btn_query_qingdan).performClick();
-        Activity_Query_List_Info lists = StandIn.next(menu, Activity_Query_List_Info.class);
+        Activity_Query_List_Info lists = listMenu();
         StandIn.press(lists, "按清单名称查询");
         Activity_Query_ListInfo_ListName byName = StandIn.next(lists, Activity_Query_ListInfo_ListName.class);
 

@@ -60,6 +60,13 @@ public class VoiceJobsTest {
                 DataJobsTest.extras("UserId", "1", "ProjectId", "101", "pName", "城南小学教学楼")).setup().get();
     }
 
+    /** The voice screen that the hub opens for the words. */
+    static <T extends Activity> T fromHub(String words, Class<T> screen) {
+        Activity_SpeechQuery hub = hub();
+        say(hub, words);
+        return StandIn.next(hub, screen);
+    }
+
     /** What the conversation shows, one entry a row, nested choice lists laid out as on screen. */
     static List<String> conversation(Activity screen) {
         ListView list = (ListView) screen.findViewById(R.id.list_content);
@@ -105,9 +112,7 @@ public class VoiceJobsTest {
 
     @Test
     public void voiceTotalPricePicksModelVersionAndTypeThenShowsTheReport() {
-        Activity_SpeechQuery hub = hub();
-        say(hub, "总价信息");
-        Activity_SpeechQuery_TotalPrice_info total = StandIn.next(hub, Activity_SpeechQuery_TotalPrice_info.class);
+        Activity_SpeechQuery_TotalPrice_info total = fromHub("总价信息", Activity_SpeechQuery_TotalPrice_info.class);
         assertEquals("请问想要查询的模型是下列信息的第几项？|第1项|建筑模型|第2项|结构模型", last(conversation(total)));
         say(total, "第九项");
         assertTrue(last(conversation(total)).startsWith("对不起"));
@@ -125,9 +130,7 @@ public class VoiceJobsTest {
 
     @Test
     public void voiceListFindsANameThenItsCodesThenShowsTheRows() {
-        Activity_SpeechQuery hub = hub();
-        say(hub, "清单信息");
-        Activity_SpeechQuery_List_info lists = StandIn.next(hub, Activity_SpeechQuery_List_info.class);
+        Activity_SpeechQuery_List_info lists = fromHub("清单信息", Activity_SpeechQuery_List_info.class);
         say(lists, "土方");
         assertTrue(last(conversation(lists)).endsWith("第1项|挖一般土方|第2项|挖基坑土方"));
         say(lists, "第二项");
@@ -140,9 +143,7 @@ public class VoiceJobsTest {
 
     @Test
     public void voiceUnitPriceAsksAgainAfterAWrongAnswerThenShowsTheTypeAndVersion() {
-        Activity_SpeechQuery hub = hub();
-        say(hub, "单价信息");
-        Activity_SpeechQuery_PriceInfo price = StandIn.next(hub, Activity_SpeechQuery_PriceInfo.class);
+        Activity_SpeechQuery_PriceInfo price = fromHub("单价信息", Activity_SpeechQuery_PriceInfo.class);
         say(price, "中标价");
         assertTrue(last(conversation(price)).endsWith("第1项|中标价第1版|第2项|中标价第2版"));
         say(price, "第三项");
@@ -157,9 +158,7 @@ public class VoiceJobsTest {
 
     @Test
     public void voiceCompareTakesSixPicksThenPairsTheRows() {
-        Activity_SpeechQuery hub = hub();
-        say(hub, "版本对比");
-        Activity_SpeechQuery_Compare_Info compare = StandIn.next(hub, Activity_SpeechQuery_Compare_Info.class);
+        Activity_SpeechQuery_Compare_Info compare = fromHub("版本对比", Activity_SpeechQuery_Compare_Info.class);
         for (String pick : new String[]{"第一项", "第一项", "第一项", "第一项", "第二项", "第一项"}) {
             say(compare, pick);
         }
