@@ -1,11 +1,11 @@
 package util;
 
 public class ConfigClass {
-    public static String AppVersionSOAURL = "http://203.0.113.10:61116/MobileSOA/JsonAppVersionSOA.asmx";
-    public static String UserSOAURL = "http://203.0.113.10:61116/MobileSOA/JsonUserInfoSOA.asmx";
-    public static String ProjectSOAURL = "http://203.0.113.10:61116/MobileSOA/JsonProjectInfoSOA.asmx";
-    public static String PriceSOAURL = "http://203.0.113.10:61116/MobileSOA/JsonPriceInfoSOA.asmx";
-    public static String ReportSOAURL = "http://203.0.113.10:61116/MobileSOA/JsonReportInfoSOA.asmx";
+    public static String AppVersionSOAURL = "https://203.0.113.10:61116/MobileSOA/JsonAppVersionSOA.asmx";
+    public static String UserSOAURL = "https://203.0.113.10:61116/MobileSOA/JsonUserInfoSOA.asmx";
+    public static String ProjectSOAURL = "https://203.0.113.10:61116/MobileSOA/JsonProjectInfoSOA.asmx";
+    public static String PriceSOAURL = "https://203.0.113.10:61116/MobileSOA/JsonPriceInfoSOA.asmx";
+    public static String ReportSOAURL = "https://203.0.113.10:61116/MobileSOA/JsonReportInfoSOA.asmx";
     public static String NameSpaceURL="http://tempuri.org/";
 
     /**
@@ -14,7 +14,7 @@ public class ConfigClass {
     public static final String Server = System.getProperty("xfapp.server");
 
     public static String onServer(String address) {
-        return Server == null ? address : address.replaceFirst("^http://[^/]+", Server);
+        return Server == null ? address : address.replaceFirst("^https?://[^/]+", Server);
     }
 
     static {

@@ -18,7 +18,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 public class LoginActivity extends AppCompatActivity {
     WebView tbsContent;
-    private String url ="http://www.app-portal.example:8801/View/Login.aspx";
+    private String url ="https://www.app-portal.example:8801/View/Login.aspx";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
