@@ -98,6 +98,7 @@ public class StandInService implements HttpHandler {
 
     private final Data data;
     private final byte[] image;
+    private static HttpServer running;
 
     StandInService(File folder) throws IOException {
         Reader reader = new InputStreamReader(Files.newInputStream(new File(folder, "data.json").toPath()), "UTF-8");
@@ -122,7 +123,13 @@ public class StandInService implements HttpHandler {
         }
         server.createContext("/", new StandInService(folder));
         server.start();
+        running = server;
         return true;
+    }
+
+    /** Stops the stand-in that start() began, so that calls get no reply. */
+    public static void stop() {
+        running.stop(0);
     }
 
     public static void main(String[] args) throws IOException {

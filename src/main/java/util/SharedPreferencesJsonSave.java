@@ -13,8 +13,8 @@ import java.util.List;
 import java.util.Map;
 
 public class SharedPreferencesJsonSave {
-    private static SharedPreferences preferences;
-    private static SharedPreferences.Editor editor;
+    private SharedPreferences preferences;
+    private SharedPreferences.Editor editor;
     public SharedPreferencesJsonSave(Context mContext,String preferenceName) {
         preferences =mContext.getSharedPreferences(preferenceName, Context.MODE_PRIVATE);
         editor = preferences.edit();

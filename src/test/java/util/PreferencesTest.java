@@ -43,12 +43,14 @@ public class PreferencesTest {
 
     @Test
     public void codeAndNameHistoriesAreKeptApart() {
+        SharedPreferencesJsonSave codeStore = new SharedPreferencesJsonSave(context, "ListCodeRecord");
+        SharedPreferencesJsonSave nameStore = new SharedPreferencesJsonSave(context, "ListNameRecord");
         LikeCodeModel code = new LikeCodeModel();
         code.setList_Code("010101001001");
-        new SharedPreferencesJsonSave(context, "ListCodeRecord").setListCodeHistory(Arrays.asList(code));
+        codeStore.setListCodeHistory(Arrays.asList(code));
         LikeNameModel name = new LikeNameModel();
         name.setList_Name("平整场地");
-        new SharedPreferencesJsonSave(context, "ListNameRecord").setListNameHistory(Arrays.asList(name));
+        nameStore.setListNameHistory(Arrays.asList(name));
 
         List<LikeCodeModel> codes = new SharedPreferencesJsonSave(context, "ListCodeRecord").getListCodeHistory();
         List<LikeNameModel> names = new SharedPreferencesJsonSave(context, "ListNameRecord").getListNameHistory();

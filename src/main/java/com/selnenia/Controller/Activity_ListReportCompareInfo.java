@@ -101,8 +101,9 @@ public class Activity_ListReportCompareInfo extends Activity {
 
         SoapObject data = WebServiceUtil.getData(serviceURL, nameSpace, methodName, list);
 
-        // Property 0 of the response holds a JSON array of ListCompareModel records.
-        String detail = data.getProperty(0).toString();
+        // Property 0 of the response holds a JSON array of ListCompareModel records; no reply
+        // counts as an empty array.
+        String detail = data == null ? "[]" : data.getProperty(0).toString();
 
         Gson gson = new Gson();
         ArrayList<Object> ps = (ArrayList<Object>) gson.fromJson(detail, new TypeToken<List<ListCompareModel>>() {

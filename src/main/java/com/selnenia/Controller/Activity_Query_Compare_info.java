@@ -213,7 +213,15 @@ public class Activity_Query_Compare_info extends BaseActivity {
                         // picker opened. Both model pickers reassign this field, so it must still
                         // be the list the picker was built from. Example: choosing the third name
                         // stores Modellist.get(2)'s internal id.
-                        ModelA_Value.setText(String.valueOf(Modellist.get(picker.getSelectedIndex()).getModel_Internal_Id()));
+                        String modelId = String.valueOf(Modellist.get(picker.getSelectedIndex()).getModel_Internal_Id());
+                        // The version and report version picked for another model no longer apply.
+                        if (!modelId.equals(ModelA_Value.getText().toString())) {
+                            ((TextView) findViewById(R.id.VersionA_Id)).setText("");
+                            ((TextView) findViewById(R.id.VersionA_Value)).setText("0");
+                            ((TextView) findViewById(R.id.Report_Version_IdA)).setText("");
+                            ((TextView) findViewById(R.id.Report_Version_ValueA)).setText("0");
+                        }
+                        ModelA_Value.setText(modelId);
 
                         picker.dismiss();
                     }
@@ -277,9 +285,12 @@ public class Activity_Query_Compare_info extends BaseActivity {
                 Versionlist = gson.fromJson(detail, new TypeToken<List<VersionModel>>() {
                 }.getType());
             }
-            // Built from whatever Versionlist holds at this point. When the call returned null,
-            // that is the list from an earlier call, or the empty initial list. Unlike the other
-            // pickers, there is no "no data" toast on this path.
+            // With no reply, Versionlist still holds an earlier model's versions, so like an empty
+            // list it only shows the "no data" toast.
+            if (data == null || Versionlist.size() == 0) {
+                showToast("暂无数据");
+                return;
+            }
             final ArrayList<String> mData = new ArrayList<String>();
 
             for (int i = 0; i < Versionlist.size(); i++) {
@@ -368,6 +379,10 @@ public class Activity_Query_Compare_info extends BaseActivity {
                 // json转换
                 Codelist = gson.fromJson(detail, new TypeToken<List<UpmvModel>>() {
                 }.getType());
+                if (Codelist.size() == 0) {
+                    showToast("暂无数据");
+                    return;
+                }
                 final ArrayList<String> mData = new ArrayList<String>();
 
                 for (int i = 0; i < Codelist.size(); i++) {
@@ -476,7 +491,15 @@ public class Activity_Query_Compare_info extends BaseActivity {
                             ModelB_Id.setText(picker.getSelectedItem());
 
                             ModelB_Value = (TextView) findViewById(R.id.ModelB_Value);
-                            ModelB_Value.setText(String.valueOf(Modellist.get(picker.getSelectedIndex()).getModel_Internal_Id()));
+                            String modelId = String.valueOf(Modellist.get(picker.getSelectedIndex()).getModel_Internal_Id());
+                            // The version and report version picked for another model no longer apply.
+                            if (!modelId.equals(ModelB_Value.getText().toString())) {
+                                ((TextView) findViewById(R.id.VersionB_Id)).setText("");
+                                ((TextView) findViewById(R.id.VersionB_Value)).setText("0");
+                                ((TextView) findViewById(R.id.Report_Version_IdB)).setText("");
+                                ((TextView) findViewById(R.id.Report_Version_ValueB)).setText("0");
+                            }
+                            ModelB_Value.setText(modelId);
 
                             picker.dismiss();
                         }
@@ -532,6 +555,10 @@ public class Activity_Query_Compare_info extends BaseActivity {
                 // json转换
                 Versionlist = gson.fromJson(detail, new TypeToken<List<VersionModel>>() {
                 }.getType());
+                if (Versionlist.size() == 0) {
+                    showToast("暂无数据");
+                    return;
+                }
 
                 final ArrayList<String> mData = new ArrayList<String>();
 
@@ -619,6 +646,10 @@ public class Activity_Query_Compare_info extends BaseActivity {
                 // json转换
                 Codelist = gson.fromJson(detail, new TypeToken<List<UpmvModel>>() {
                 }.getType());
+                if (Codelist.size() == 0) {
+                    showToast("暂无数据");
+                    return;
+                }
                 final ArrayList<String> mData = new ArrayList<String>();
 
                 for (int i = 0; i < Codelist.size(); i++) {

@@ -375,8 +375,9 @@ public class Activity_Query_ListInfo_ListCode extends AppCompatActivity {
         list.add(map);
         SoapObject object = WebServiceUtil.getData(ReportServiceURL,nameSpace, LmethodName, list);
 
-        // The first property holds the JSON array text that is parsed below.
-        String detail	= object.getProperty(0).toString();
+        // The first property holds the JSON array text that is parsed below; no reply counts as
+        // an empty array.
+        String detail	= object == null ? "[]" : object.getProperty(0).toString();
 
         Gson gson = new Gson();
         List<LikeCodeModel> ps = gson.fromJson(detail,

@@ -214,6 +214,8 @@ public class Activity_Query_ListInfo_ListName extends AppCompatActivity {
                 mySearchView = (SearchView)findViewById(R.id.search_view);
                 SearchView.SearchAutoComplete textView = (SearchView.SearchAutoComplete) mySearchView.findViewById(R.id.search_src_text);
                 textView.setText(pName);
+                // The text change shows the name list again; it stays hidden under the features.
+                mListView.setVisibility(View.GONE);
 
                 TextView itemlistCode = (TextView)view.findViewById(R.id.Item_ListCode);
                 text_listCode = (TextView)findViewById(R.id.text_ListCode);
@@ -377,9 +379,9 @@ public class Activity_Query_ListInfo_ListName extends AppCompatActivity {
 
         SoapObject detailSoapObj;
         // Request is a single map of named parameters; the first property of the reply is a JSON
-        // array.
+        // array, and no reply counts as an empty one.
         detailSoapObj = WebServiceUtil.getData(ReportServiceURL, nameSpace, LmethodName, list);
-        returnMsg = detailSoapObj.getProperty(0).toString();
+        returnMsg = detailSoapObj == null ? "[]" : detailSoapObj.getProperty(0).toString();
 
         Gson gson = new Gson();
         List<LikeNameModel> ps = gson.fromJson(returnMsg, new TypeToken<List<LikeNameModel>>() {

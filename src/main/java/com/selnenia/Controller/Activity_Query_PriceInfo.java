@@ -42,8 +42,8 @@ public class Activity_Query_PriceInfo extends BaseActivity {
     private Button btn_back;
     private Button btn_Query;
     /**
-     * Replaced on every version lookup. The position stored in PriceVersion_Value points into this
-     * list, so it has to be the same list the version picker showed.
+     * Set when a version is picked, to the list that picker showed, so the position stored in
+     * PriceVersion_Value points into it. Empty while no version of the current type is picked.
      */
     private List<PriceVersionModel> Versionlist = new ArrayList<>();
     @Override
@@ -69,6 +69,10 @@ public class Activity_Query_PriceInfo extends BaseActivity {
         String strPriceType = PriceTypeValue.getText().toString();
         PriceVersionValue = (TextView) findViewById(R.id.PriceVersion_Value);
         String VersionValue = PriceVersionValue.getText().toString();
+        if (Versionlist.size() == 0) {
+            showToast("请先选择价格版本");
+            return;
+        }
         // PriceVersion_Value holds the picker position written by the version OK handler, not a
         // version number.
         int index = Integer.parseInt(VersionValue);
@@ -111,6 +115,11 @@ public class Activity_Query_PriceInfo extends BaseActivity {
             public void onClick(View view) {
                 PriceTypeValue = (TextView) findViewById(R.id.price_Value);//选择的type值
                 PriceTypeValue.setTextColor(getResources().getColor(R.color.text_blue));
+                // A version picked for another type no longer applies.
+                if (!picker.getSelectedItem().equals(PriceTypeValue.getText().toString())) {
+                    Versionlist = new ArrayList<>();
+                    ((TextView) findViewById(R.id.priceVersion)).setText("");
+                }
                 PriceTypeValue.setText(picker.getSelectedItem());
                 picker.dismiss();
             }
@@ -129,8 +138,8 @@ public class Activity_Query_PriceInfo extends BaseActivity {
 
     //选择版本
     public  void onOptionVersionPicker(View view){
-        // The type is read when the picker opens. If the type changes afterwards, Versionlist
-        // still holds the versions for the earlier type.
+        // The type is read when the picker opens. If the type changes afterwards, the picked
+        // version is cleared.
         Bundle bundles = getIntent().getExtras();
         ProjectId = bundles.getString("ProjectId");//从上一个页面获取的projectId值
         PriceTypeValue = (TextView) findViewById(R.id.price_Value);//选择的type值
@@ -147,13 +156,13 @@ public class Activity_Query_PriceInfo extends BaseActivity {
             // The first property carries the versions as a JSON array of PriceVersionModel.
             String resultPrice = detail.getProperty(0).toString();
             Gson gson = new Gson();
-            Versionlist  = gson.fromJson(resultPrice, new TypeToken<List<PriceVersionModel>>(){}.getType());
+            final List<PriceVersionModel> versions = gson.fromJson(resultPrice, new TypeToken<List<PriceVersionModel>>(){}.getType());
             // An empty array, like a null reply, only shows a toast and opens no picker.
-            if(Versionlist.size()>0){
+            if(versions.size()>0){
                 ArrayList<String> mData = new ArrayList<String>();
-                for (int i=0;i<Versionlist.size();i++){
+                for (int i=0;i<versions.size();i++){
                     // A type text T with version 4 gives the label "T第4版本".
-                    mData.add(strPriceType+"第"+Versionlist.get(i).getPrice_Version()+"版本");
+                    mData.add(strPriceType+"第"+versions.get(i).getPrice_Version()+"版本");
                 }
                 final OptionPicker picker = new OptionPicker(this, mData);
                 picker.setItemWidth(300);
@@ -175,6 +184,7 @@ public class Activity_Query_PriceInfo extends BaseActivity {
                         // Stores the position rather than the version, so btn_Query can look the
                         // version up in Versionlist.
                         PriceVersionValue.setText(String.valueOf(picker.getSelectedIndex()));
+                        Versionlist = versions;
 
                         btn_Query = (Button) findViewById(R.id.btn_Query);
                         btn_Query.setBackgroundColor(getResources().getColor(R.color.bg_blue));

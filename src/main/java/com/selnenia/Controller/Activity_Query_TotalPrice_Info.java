@@ -140,7 +140,13 @@ public class Activity_Query_TotalPrice_Info extends BaseActivity {
                         Model_Value = (TextView) findViewById(R.id.Model_Value);
                         // Row i maps to Modellist entry i, so picking the second row stores
                         // Modellist.get(1)'s internal id.
-                        Model_Value.setText(String.valueOf(Modellist.get(picker.getSelectedIndex()).getModel_Internal_Id()));
+                        String modelId = String.valueOf(Modellist.get(picker.getSelectedIndex()).getModel_Internal_Id());
+                        // A version chosen for another model no longer applies.
+                        if(!modelId.equals(Model_Value.getText().toString())){
+                            ((TextView) findViewById(R.id.Version_Id)).setText("");
+                            ((TextView) findViewById(R.id.Version_Value)).setText("0");
+                        }
+                        Model_Value.setText(modelId);
 
                         picker.dismiss();
                     }
@@ -182,13 +188,17 @@ public class Activity_Query_TotalPrice_Info extends BaseActivity {
             map.put(new String("intModelId"), ModelId);
             list.add(map);
             SoapObject detail = WebServiceUtil.getData(serviceURL,nameSpace, VmethodName,list);
-            // If the reply is null, Versionlist keeps its earlier contents and the picker below is
-            // built from them.
+            // If the reply is null, Versionlist keeps an earlier model's versions, so like an
+            // empty list it only shows the "no data" toast.
             if(detail!=null) {
                 String resultModel = detail.getProperty(0).toString();
                 Gson gson = new Gson();
                 Versionlist = gson.fromJson(resultModel, new TypeToken<List<VersionModel>>() {
                 }.getType());
+            }
+            if(detail==null || Versionlist.size()==0){
+                showToast("暂无数据");
+                return;
             }
             ArrayList<String> mData = new ArrayList<String>();
             for (int i=0;i<Versionlist.size();i++){

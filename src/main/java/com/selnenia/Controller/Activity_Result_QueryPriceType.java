@@ -79,9 +79,10 @@ public class Activity_Result_QueryPriceType extends Activity{
         map.put(new String("strPriceVersion"), strPriceVersion);
         list.add(map);
 
-        // The reply is fetched in onCreate. Its first property is read as a JSON array of Price.
+        // The reply is fetched in onCreate. Its first property is read as a JSON array of Price;
+        // no reply counts as an empty array.
         SoapObject detail = WebServiceUtil.getData(serviceURL,nameSpace, methodName,list);
-        String resultUser = detail.getProperty(0).toString();
+        String resultUser = detail == null ? "[]" : detail.getProperty(0).toString();
         Gson gson = new Gson();
         ArrayList<Object> ps = (ArrayList<Object> )gson.fromJson(resultUser, new TypeToken<List<Price>>(){}.getType());
 

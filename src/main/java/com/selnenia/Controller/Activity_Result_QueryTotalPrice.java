@@ -83,8 +83,8 @@ public class Activity_Result_QueryTotalPrice extends AppCompatActivity {
         map.put(new String("Model_Id"), ModelId);
         map.put(new String("Version_Id"), VersionId);
         list.add(map);
-        // Stays empty when the service returns no reply.
-        String resultUser = "";
+        // Stays an empty array when the service returns no reply.
+        String resultUser = "[]";
         SoapObject detail = WebServiceUtil.getData(serviceURL,nameSpace, methodName,list);
         if (detail!=null){
             resultUser = detail.getProperty(0).toString();

@@ -279,6 +279,7 @@ public class Activity_SpeechQuery extends AppCompatActivity{
                 drawable = Drawable.createFromResourceStream(res, typedValue,
                         is, drawableName);
             }
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

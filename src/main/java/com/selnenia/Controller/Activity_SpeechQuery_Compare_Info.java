@@ -51,6 +51,8 @@ import com.selnenia.model.Robot;
 import com.selnenia.model.UpmvModel;
 import com.selnenia.model.VersionModel;
 
+import org.ksoap2.serialization.SoapObject;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -242,9 +244,9 @@ public class Activity_SpeechQuery_Compare_Info extends AppCompatActivity {
                     if (Modellist.size() > 0) {
                         boolean erro = true;
                         for (int i = 0; i < Modellist.size(); i++) {
-                            // Step 1 accepts any text that contains the 1-based index. Steps 2 to
-                            // 6 need the exact text 第N or 第N项.
-                            if (Words.contains(String.valueOf(i + 1))) {
+                            // Step 1 accepts any text whose digits make the 1-based index, so 第12项
+                            // picks item 12, not item 1. Steps 2 to 6 need the exact text 第N or 第N项.
+                            if (Words.replaceAll("[^0-9]", "").equals(String.valueOf(i + 1))) {
 
                                 // flowStatus is set before the fetch below. If that fetch finds no
                                 // data it calls resetState, which clears flowStatus and returns to
@@ -261,11 +263,10 @@ public class Activity_SpeechQuery_Compare_Info extends AppCompatActivity {
                                 String text = "请问您想对比的模型A的版本是下列信息的第几项？";
                                 initSpeechSynthesizer(text);//对要发音的内容进行初始化
                                 getVersionAList(ProjectId, ModelA_Value, text);
-                                // Replacing Modellist with an empty list ends this loop after the
-                                // match, so only one index is taken. Step 4 relies on
-                                // getModelBList to fill it again.
-                                Modellist = new ArrayList<ModelInfo>();
+                                // Only one index is taken. Modellist is kept, so step 1 can be
+                                // answered again when the fetch above has reset the flow.
                                 erro = false;
+                                break;
                             }
                         }
                         if (erro) {
@@ -381,8 +382,8 @@ public class Activity_SpeechQuery_Compare_Info extends AppCompatActivity {
                                 String text = "请问您想对比的模型B的版本是下列信息的第几项？";
                                 initSpeechSynthesizer(text);//对要发音的内容进行初始化
                                 getVersionBList(ProjectId, ModelB_Value, text);
-                                Modellist = new ArrayList<ModelInfo>();
                                 erro = false;
+                                break;
 
                             }
                         }
@@ -605,6 +606,7 @@ public class Activity_SpeechQuery_Compare_Info extends AppCompatActivity {
             } else {
                 drawable = Drawable.createFromResourceStream(res, value, is, srcName);
             }
+            is.close();
         } catch (IOException e) {
             // A missing asset is only logged, and the method returns null.
             e.printStackTrace();
@@ -800,8 +802,9 @@ public class Activity_SpeechQuery_Compare_Info extends AppCompatActivity {
         propertiesList.add(propertiesMap);
 
         String methodName = "getModelNameFromProject";//Webservice目标方法名
-        String detail = WebServiceUtil.getData(serviceURL, nameSpace,
-                methodName, propertiesList).getProperty(0).toString();
+        SoapObject reply = WebServiceUtil.getData(serviceURL, nameSpace,
+                methodName, propertiesList);
+        String detail = reply == null ? null : reply.getProperty(0).toString();
 
         if (detail != null) {
             Gson gson = new Gson();
@@ -862,8 +865,9 @@ public class Activity_SpeechQuery_Compare_Info extends AppCompatActivity {
         propertiesList.add(propertiesMap);
 
         String methodName = "getModelNameFromProject";//Webservice目标方法名
-        String detail = WebServiceUtil.getData(serviceURL, nameSpace,
-                methodName, propertiesList).getProperty(0).toString();
+        SoapObject reply = WebServiceUtil.getData(serviceURL, nameSpace,
+                methodName, propertiesList);
+        String detail = reply == null ? null : reply.getProperty(0).toString();
 
         if (detail != null) {
             Gson gson = new Gson();
@@ -919,8 +923,9 @@ public class Activity_SpeechQuery_Compare_Info extends AppCompatActivity {
         propertiesList.add(propertiesMap);
 
         String methodName = "getModelVersionInfo";//Webservice目标方法名
-        String detail = WebServiceUtil.getData(serviceURL, nameSpace,
-                methodName, propertiesList).getProperty(0).toString();
+        SoapObject reply = WebServiceUtil.getData(serviceURL, nameSpace,
+                methodName, propertiesList);
+        String detail = reply == null ? null : reply.getProperty(0).toString();
 
         if (detail != null) {
             Gson gson = new Gson();
@@ -975,8 +980,9 @@ public class Activity_SpeechQuery_Compare_Info extends AppCompatActivity {
         propertiesList.add(propertiesMap);
 
         String methodName = "getModelVersionInfo";//Webservice目标方法名
-        String detail = WebServiceUtil.getData(serviceURL, nameSpace,
-                methodName, propertiesList).getProperty(0).toString();
+        SoapObject reply = WebServiceUtil.getData(serviceURL, nameSpace,
+                methodName, propertiesList);
+        String detail = reply == null ? null : reply.getProperty(0).toString();
 
         if (detail != null) {
             Gson gson = new Gson();
@@ -1035,8 +1041,9 @@ public class Activity_SpeechQuery_Compare_Info extends AppCompatActivity {
         propertiesList.add(propertiesMap);
 
         String methodName = "JsonDataByUPMV";//Webservice目标方法名
-        String detail = WebServiceUtil.getData(ReportServiceURL, nameSpace,
-                methodName, propertiesList).getProperty(0).toString();
+        SoapObject reply = WebServiceUtil.getData(ReportServiceURL, nameSpace,
+                methodName, propertiesList);
+        String detail = reply == null ? null : reply.getProperty(0).toString();
 
         if (detail != null) {
             Gson gson = new Gson();
@@ -1091,8 +1098,9 @@ public class Activity_SpeechQuery_Compare_Info extends AppCompatActivity {
         propertiesList.add(propertiesMap);
 
         String methodName = "JsonDataByUPMV";//Webservice目标方法名
-        String detail = WebServiceUtil.getData(ReportServiceURL, nameSpace,
-                methodName, propertiesList).getProperty(0).toString();
+        SoapObject reply = WebServiceUtil.getData(ReportServiceURL, nameSpace,
+                methodName, propertiesList);
+        String detail = reply == null ? null : reply.getProperty(0).toString();
 
         if (detail != null) {
             Gson gson = new Gson();

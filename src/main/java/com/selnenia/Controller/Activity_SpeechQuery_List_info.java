@@ -309,6 +309,7 @@ public class Activity_SpeechQuery_List_info extends AppCompatActivity {
             } else {
                 dr = Drawable.createFromResourceStream(res, value, assestIs, srcName);
             }
+            assestIs.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

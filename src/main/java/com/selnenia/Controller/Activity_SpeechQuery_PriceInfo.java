@@ -338,6 +338,7 @@ final TypedValue value = new TypedValue();
         srcName, null) : Drawable.createFromResourceStream(res,
         value, is, srcName);
 
+        is.close();
         } catch (IOException e) {
         e.printStackTrace();
         }

@@ -50,6 +50,8 @@ import com.selnenia.model.RdataSon;
 import com.selnenia.model.Robot;
 import com.selnenia.model.VersionModel;
 
+import org.ksoap2.serialization.SoapObject;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -398,6 +400,7 @@ public class Activity_SpeechQuery_TotalPrice_info extends AppCompatActivity {
             } else {
                 result = Drawable.createFromResourceStream(res, value, is, assetName);
             }
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -514,8 +517,9 @@ public class Activity_SpeechQuery_TotalPrice_info extends AppCompatActivity {
         parameter.add(requestParam);
 
 
-        String result = WebServiceUtil.getData(ServiceURL, NameSpace,
-                "getModelNameFromProject", parameter).getProperty(0).toString();
+        SoapObject reply = WebServiceUtil.getData(ServiceURL, NameSpace,
+                "getModelNameFromProject", parameter);
+        String result = reply == null ? null : reply.getProperty(0).toString();
         if (result != null) {
             Gson gson = new Gson();
             Modellist = gson.fromJson(result, new TypeToken<List<ModelInfo>>() {
@@ -563,8 +567,9 @@ public class Activity_SpeechQuery_TotalPrice_info extends AppCompatActivity {
 
         parameter.add(requestParam);
 
-        String result = WebServiceUtil.getData(ServiceURL, NameSpace,
-                "getModelVersionInfo", parameter).getProperty(0).toString();
+        SoapObject reply = WebServiceUtil.getData(ServiceURL, NameSpace,
+                "getModelVersionInfo", parameter);
+        String result = reply == null ? null : reply.getProperty(0).toString();
         if (result != null) {
             Gson gson = new Gson();
             Versionlist = gson.fromJson(result, new TypeToken<List<VersionModel>>() {
@@ -614,8 +619,9 @@ public class Activity_SpeechQuery_TotalPrice_info extends AppCompatActivity {
         parameter.add(requestParam);
 
 
-        String result = WebServiceUtil.getData(ServiceURL, NameSpace,
-                "JsonDataByUPMVSpeak", parameter).getProperty(0).toString();
+        SoapObject reply = WebServiceUtil.getData(ServiceURL, NameSpace,
+                "JsonDataByUPMVSpeak", parameter);
+        String result = reply == null ? null : reply.getProperty(0).toString();
         if (result != null) {
             Gson gson = new Gson();
             FullList = gson.fromJson(result, new TypeToken<List<FullListModel>>() {

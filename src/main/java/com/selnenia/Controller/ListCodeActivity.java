@@ -17,6 +17,8 @@ import com.google.gson.reflect.TypeToken;
 import com.selnenia.adapter.ListCodeAdapter;
 import com.selnenia.model.ListCodeModel;
 
+import org.ksoap2.serialization.SoapObject;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -82,8 +84,9 @@ public class ListCodeActivity extends AppCompatActivity {
         rpc.add(rpc1);
         String json;
         // This blocks onCreate until the service answers. The first property of the reply holds
-        // the JSON array.
-        json = WebServiceUtil.getData(serviceURL, nameSpace, "JsonDataByListCode",rpc).getProperty(0).toString();
+        // the JSON array; no reply counts as an empty array.
+        SoapObject result = WebServiceUtil.getData(serviceURL, nameSpace, "JsonDataByListCode",rpc);
+        json = result == null ? "[]" : result.getProperty(0).toString();
 
         Gson gson = new Gson();
         // Gson builds an ArrayList of ListCodeModel. A JSON literal null would leave listData

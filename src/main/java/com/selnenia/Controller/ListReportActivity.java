@@ -76,7 +76,7 @@ public class ListReportActivity extends AppCompatActivity {
         map.put(new String("Report_Version"), Report_Version);
         list.add(map);
         SoapObject result = WebServiceUtil.getData(serviceURL,nameSpace,methodName, list);
-        String detail=result.getProperty(0).toString();
+        String detail=result == null ? "[]" : result.getProperty(0).toString();
         Gson gson = new Gson();
         ArrayList<Object> ps = gson.fromJson(detail,new TypeToken<List<ReportModel>>() {}.getType());
         list_report.addHeaderView(headView);

@@ -87,6 +87,7 @@ public class LoginNewActivity extends AppCompatActivity {
                         != PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(LoginNewActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         Toast.makeText(LoginNewActivity.this,"您已禁止读写存储权限，需要重新开启。",Toast.LENGTH_SHORT).show();
+                        ActivityCompat.requestPermissions(LoginNewActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE_ASK_PERMISSIONS);
                     } else {
                         ActivityCompat.requestPermissions(LoginNewActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE_ASK_PERMISSIONS);
                     }
@@ -221,7 +222,7 @@ public class LoginNewActivity extends AppCompatActivity {
         map.put(new String("strPassword"), psd);
         list.add(map);
         SoapObject result = WebServiceUtil.getData(serviceURL,nameSpace,methodNames, list);
-        String detail=result.getProperty(0).toString();
+        String detail=result == null ? "{}" : result.getProperty(0).toString();
         Gson gson = new Gson();
         LoginModel ps = gson.fromJson(detail,new TypeToken<LoginModel>() {}.getType());
         if(ps!=null){

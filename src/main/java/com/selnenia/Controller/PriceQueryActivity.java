@@ -67,7 +67,7 @@ public class PriceQueryActivity extends AppCompatActivity {
         map.put(new String("strPriceType"), PriceType);
         list.add(map);
         SoapObject result = WebServiceUtil.getData(serviceURL,nameSpace,methodName, list);
-        String detail=result.getProperty(0).toString();
+        String detail=result == null ? "[]" : result.getProperty(0).toString();
         Gson gson = new Gson();
         ArrayList<Object> ps = gson.fromJson(detail,new TypeToken<List<Price>>() {}.getType());
         mAdapter = new PriceAdapter(mContext,ps);

@@ -55,7 +55,7 @@ public class ProjectListActivity extends AppCompatActivity {
         map.put(new String("inProjectStatus"), "0");
         list.add(map);
         SoapObject result = WebServiceUtil.getData(serviceURL,nameSpace,methodName, list);
-        String detail=result.getProperty(0).toString();
+        String detail=result == null ? "[]" : result.getProperty(0).toString();
         Gson gson = new Gson();
         ArrayList<Object> ps = gson.fromJson(detail,new TypeToken<List<Project>>() {}.getType());
         mAdapter = new ProjectAdapter(ps,mContext);

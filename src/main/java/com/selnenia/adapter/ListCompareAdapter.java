@@ -93,12 +93,15 @@ public class ListCompareAdapter  extends BaseAdapter {
             // 两组数值不一致时高亮显示
             if(!listcomparemodel.getUnit_PriceA().equals(listcomparemodel.getUnit_PriceB())){
                 // Only the B cell is highlighted when the pair differs. The A cell keeps the
-                // background from its layout.
+                // background from its layout, and a recycled B cell of a matching pair loses it.
                 ReportHolder.Unit_PriceB.setBackgroundResource(R.color.text_yellow);}
+            else {ReportHolder.Unit_PriceB.setBackgroundResource(0);}
             if(!listcomparemodel.getList_QuantitA().equals(listcomparemodel.getList_QuantitB())){
                 ReportHolder.List_QuantitB.setBackgroundResource(R.color.text_yellow);}
+            else {ReportHolder.List_QuantitB.setBackgroundResource(0);}
             if(!listcomparemodel.getTotal_PriceA().equals(listcomparemodel.getTotal_PriceB())){
                 ReportHolder.Total_PriceB.setBackgroundResource(R.color.text_yellow);}
+            else {ReportHolder.Total_PriceB.setBackgroundResource(0);}
 
         }
         return convertView;

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class OptionAdapter extends BaseAdapter {
     private List<SinnerOptionModel> mData = null;
-    private static Context mContext;
+    private Context mContext;
     public OnAddClickListener onItemAddClick;
 
     public OptionAdapter(Context mcontext, List<SinnerOptionModel> data) {

@@ -202,9 +202,15 @@ public class Talk_ListInfo_Adapter extends BaseAdapter {
                     HumanHolder.img_icon.setImageResource(human.getbIcon());
                 }
                 break;
-            // Rdata rows get no binding here, so a recycled row keeps what it showed before.
             case TYPE_RDATA:
                 Rdata models = (Rdata) object;
+                if (models != null) {
+                    // A new nested adapter is built on every bind so a recycled row shows this
+                    // item's list.
+                    TalkSonAdapter areaAdapter = new TalkSonAdapter(mContext, models.getMylist());
+                    RdataHolder.list_data.setAdapter(areaAdapter);
+                    RdataHolder.img_icon.setImageResource(models.getaIcon());
+                }
                 break;
             case TYPE_ROBOTQUERY:
                 RobotQueryModel modelss = (RobotQueryModel) object;

@@ -1,8 +1,11 @@
 package com.selnenia.Controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
@@ -25,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
+
+import server.StandInService;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataJobsTest {
@@ -63,6 +68,15 @@ public class DataJobsTest {
         return (ListView) screen.findViewById(id);
     }
 
+    /** Clicks the view and tells whether that only toasted 暂无数据, with no picker opened. */
+    static boolean onlyNoData(android.app.Activity screen, int id) {
+        int toasts = ShadowToast.shownToastCount();
+        Dialog before = ShadowDialog.getLatestDialog();
+        screen.findViewById(id).performClick();
+        return ShadowToast.shownToastCount() == toasts + 1 && "暂无数据".equals(ShadowToast.getTextOfLatestToast())
+                && ShadowDialog.getLatestDialog() == before;
+    }
+
     @Test
     public void projectListOffersTheQueryMenuAndTheVoiceHubOfAProject() {
         ProjectListActivity projects = Robolectric.buildActivity(ProjectListActivity.class,
@@ -89,7 +103,13 @@ public class DataJobsTest {
         Activity_Query_Info menu = queryMenu();
         menu.findViewById(R.id.btn_query_danjia).performClick();
         Activity_Query_PriceInfo price = StandIn.next(menu, Activity_Query_PriceInfo.class);
+        price.findViewById(R.id.btn_Query).performClick();
+        assertEquals("请先选择价格版本", ShadowToast.getTextOfLatestToast());
+        StandIn.pick(price, R.id.price_Value, 0);
+        StandIn.pick(price, R.id.priceVersion, 0);
         StandIn.pick(price, R.id.price_Value, 1);
+        price.findViewById(R.id.btn_Query).performClick();
+        assertNull(Shadows.shadowOf(price).getNextStartedActivity());
         StandIn.pick(price, R.id.priceVersion, 1);
         assertEquals("中标价第2版本", MainAndSettingsTest.text(price, R.id.priceVersion));
         price.findViewById(R.id.btn_Query).performClick();
@@ -161,7 +181,11 @@ public class DataJobsTest {
         total.findViewById(R.id.btn_Query).performClick();
         assertEquals("请先选择模型和版本", ShadowToast.getTextOfLatestToast());
 
+        StandIn.pick(total, R.id.Model_Id, 1);
+        StandIn.pick(total, R.id.Version_Id, 0);
         StandIn.pick(total, R.id.Model_Id, 0);
+        total.findViewById(R.id.btn_Query).performClick();
+        assertNull(Shadows.shadowOf(total).getNextStartedActivity());
         StandIn.pick(total, R.id.Version_Id, 1);
         assertEquals("建筑模型", MainAndSettingsTest.text(total, R.id.Model_Id));
         assertEquals("施工图版", MainAndSettingsTest.text(total, R.id.Version_Id));
@@ -190,6 +214,71 @@ public class DataJobsTest {
         assertEquals(Arrays.asList("010101001001|平整场地|4.20|4.20|1300|1320|5460.00|5544.00",
                 "010101002001|挖一般土方|28.50|860|24510.00", "010101004001|挖基坑土方|35.60|410|14596.00",
                 "010501001001|垫层|420.00|420.00|95|102|39900.00|42840.00"), rows.subList(1, rows.size()));
+        ListView shown = list(result, R.id.Plist);
+        View differing = shown.getAdapter().getView(2, null, shown);
+        View reused = shown.getAdapter().getView(1, differing, shown);
+        assertNull(reused.findViewById(R.id.Unit_PriceB).getBackground());
+    }
+
+    @Test
+    public void pickersWithNothingToOfferOnlySayNoDataAndAnotherModelClearsItsVersions() {
+        Activity_Query_TotalPrice_Info total = Robolectric.buildActivity(Activity_Query_TotalPrice_Info.class,
+                extras("User_Id", "1", "ProjectId", "102")).setup().get();
+        StandIn.pick(total, R.id.Model_Id, 1);
+        assertTrue(onlyNoData(total, R.id.Version_Id));
+
+        Activity_Query_Compare_info compare = Robolectric.buildActivity(Activity_Query_Compare_info.class,
+                extras("User_Id", "1", "ProjectId", "102")).setup().get();
+        StandIn.pick(compare, R.id.ModelA_Id, 1);
+        assertTrue(onlyNoData(compare, R.id.VersionA_Id));
+        StandIn.pick(compare, R.id.ModelA_Id, 0);
+        StandIn.pick(compare, R.id.VersionA_Id, 1);
+        assertTrue(onlyNoData(compare, R.id.Report_Version_IdA));
+        StandIn.pick(compare, R.id.VersionA_Id, 0);
+        StandIn.pick(compare, R.id.Report_Version_IdA, 0);
+        StandIn.pick(compare, R.id.ModelB_Id, 1);
+        assertTrue(onlyNoData(compare, R.id.VersionB_Id));
+        StandIn.pick(compare, R.id.ModelB_Id, 0);
+        StandIn.pick(compare, R.id.VersionB_Id, 1);
+        assertTrue(onlyNoData(compare, R.id.Report_Version_IdB));
+
+        StandIn.pick(compare, R.id.ModelA_Id, 1);
+        assertEquals("0", MainAndSettingsTest.text(compare, R.id.VersionA_Value));
+        assertEquals("0", MainAndSettingsTest.text(compare, R.id.Report_Version_ValueA));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void screensShowNoDataWhenTheServiceGivesNoReply() throws Exception {
+        StandInService.stop();
+        try {
+            Object[][] screens = {{Activity_Result_QueryPriceType.class, R.id.Plist},
+                    {Activity_Result_QueryTotalPrice.class, R.id.ulist}, {Activity_ListReportCompareInfo.class, R.id.Plist},
+                    {ListReportActivity.class, R.id.Plist}, {PriceQueryActivity.class, R.id.Plist},
+                    {ListCodeActivity.class, R.id.codelist}};
+            for (Object[] screen : screens) {
+                Activity shown = Robolectric.buildActivity((Class<? extends Activity>) screen[0], extras("User_Id", "1")).setup().get();
+                assertEquals("暂无数据", StandIn.rows(list(shown, (Integer) screen[1])).get(1));
+            }
+            ProjectListActivity projects = Robolectric.buildActivity(ProjectListActivity.class, extras("User_Id", "1")).setup().get();
+            assertEquals(1, list(projects, R.id.Plist).getAdapter().getCount());
+
+            Activity_Query_ListInfo_ListCode byCode = Robolectric.buildActivity(Activity_Query_ListInfo_ListCode.class,
+                    extras("User_Id", "1", "ProjectId", "101")).setup().get();
+            search(byCode, "0101");
+            assertEquals(0, list(byCode, R.id.List_HistoryRecord).getAdapter().getCount());
+            Activity_Query_ListInfo_ListName byName = Robolectric.buildActivity(Activity_Query_ListInfo_ListName.class,
+                    extras("User_Id", "1", "ProjectId", "101")).setup().get();
+            search(byName, "土方");
+            assertEquals(0, list(byName, R.id.List_HistoryRecord).getAdapter().getCount());
+
+            Robolectric.buildActivity(Activity_SpeechQuery_TotalPrice_info.class, extras("User_Id", "1")).setup();
+            assertEquals("暂无模型数据", VoiceJobsTest.dialogText());
+            Robolectric.buildActivity(Activity_SpeechQuery_Compare_Info.class, extras("User_Id", "1")).setup();
+            assertEquals("暂无没有模型数据！", VoiceJobsTest.dialogText());
+        } finally {
+            StandIn.start();
+        }
     }
 
     @Test

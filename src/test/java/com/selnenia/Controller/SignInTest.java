@@ -51,6 +51,17 @@ public class SignInTest {
     }
 
     @Test
+    public void storageIsAskedForAgainAfterItWasDenied() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Shadows.shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        signIn("zhang@example.com", "zhang123", false);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Shadows.shadowOf(login).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
     public void wrongPasswordAndEmptyFieldsAreToasted() {
         signIn("zhang@example.com", "wrong", false);
         assertEquals("账号或者密码错误", ShadowToast.getTextOfLatestToast());

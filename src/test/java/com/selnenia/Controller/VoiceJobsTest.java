@@ -159,6 +159,8 @@ public class VoiceJobsTest {
     @Test
     public void voiceCompareTakesSixPicksThenPairsTheRows() {
         Activity_SpeechQuery_Compare_Info compare = fromHub("版本对比", Activity_SpeechQuery_Compare_Info.class);
+        say(compare, "第12项");
+        assertTrue(last(conversation(compare)).startsWith("对不起"));
         for (String pick : new String[]{"第一项", "第一项", "第一项", "第一项", "第二项", "第一项"}) {
             say(compare, pick);
         }
@@ -167,6 +169,13 @@ public class VoiceJobsTest {
         List<String> rows = StandIn.rows(DataJobsTest.list(result, R.id.Plist));
         assertEquals("010101001001|平整场地|4.20|4.20|1300|1320|5460.00|5544.00", rows.get(1));
         assertEquals(5, rows.size());
+
+        Activity_SpeechQuery_Compare_Info other = Robolectric.buildActivity(Activity_SpeechQuery_Compare_Info.class,
+                DataJobsTest.extras("User_Id", "1", "Project_Id", "102")).setup().get();
+        say(other, "第2项");
+        assertEquals("暂无模型版本数据", dialogText());
+        say(other, "第1项");
+        assertTrue(last(conversation(other)).startsWith("请问您想对比的模型A的版本"));
     }
 
     @Test
