@@ -321,7 +321,13 @@ public class Activity_Query_Compare_info extends BaseActivity {
                     VersionA_Value = (TextView) findViewById(R.id.VersionA_Value);
                     // Same index rule as the model picker: the position in Versionlist matches the
                     // position in mData.
-                    VersionA_Value.setText(String.valueOf(Versionlist.get(picker.getSelectedIndex()).getVersion_Code()));
+                    String versionCode = String.valueOf(Versionlist.get(picker.getSelectedIndex()).getVersion_Code());
+                    // The report version picked for another version no longer applies.
+                    if (!versionCode.equals(VersionA_Value.getText().toString())) {
+                        ((TextView) findViewById(R.id.Report_Version_IdA)).setText("");
+                        ((TextView) findViewById(R.id.Report_Version_ValueA)).setText("0");
+                    }
+                    VersionA_Value.setText(versionCode);
                     picker.dismiss();
                 }
             });
@@ -588,7 +594,13 @@ public class Activity_Query_Compare_info extends BaseActivity {
                         VersionB_Id.setText(picker.getSelectedItem());
 
                         VersionB_Value = (TextView) findViewById(R.id.VersionB_Value);
-                        VersionB_Value.setText(String.valueOf(Versionlist.get(picker.getSelectedIndex()).getVersion_Code()));
+                        String versionCode = String.valueOf(Versionlist.get(picker.getSelectedIndex()).getVersion_Code());
+                        // The report version picked for another version no longer applies.
+                        if (!versionCode.equals(VersionB_Value.getText().toString())) {
+                            ((TextView) findViewById(R.id.Report_Version_IdB)).setText("");
+                            ((TextView) findViewById(R.id.Report_Version_ValueB)).setText("0");
+                        }
+                        VersionB_Value.setText(versionCode);
                         picker.dismiss();
                     }
                 });

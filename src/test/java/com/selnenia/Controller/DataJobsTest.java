@@ -221,7 +221,7 @@ public class DataJobsTest {
     }
 
     @Test
-    public void pickersWithNothingToOfferOnlySayNoDataAndAnotherModelClearsItsVersions() {
+    public void pickersWithNothingToOfferOnlySayNoDataAndAnotherPickClearsThePicksBelowIt() {
         Activity_Query_TotalPrice_Info total = Robolectric.buildActivity(Activity_Query_TotalPrice_Info.class,
                 extras("User_Id", "1", "ProjectId", "102")).setup().get();
         StandIn.pick(total, R.id.Model_Id, 1);
@@ -242,9 +242,10 @@ public class DataJobsTest {
         StandIn.pick(compare, R.id.VersionB_Id, 1);
         assertTrue(onlyNoData(compare, R.id.Report_Version_IdB));
 
+        StandIn.pick(compare, R.id.VersionA_Id, 1);
+        assertEquals("0", MainAndSettingsTest.text(compare, R.id.Report_Version_ValueA));
         StandIn.pick(compare, R.id.ModelA_Id, 1);
         assertEquals("0", MainAndSettingsTest.text(compare, R.id.VersionA_Value));
-        assertEquals("0", MainAndSettingsTest.text(compare, R.id.Report_Version_ValueA));
     }
 
     @Test
