@@ -26,7 +26,6 @@ public class SharedPreferencesJsonSave {
         LoginUserList usermodel;
 
         for (int i=0;i<datalist.size();i++){
-            usermodel=new LoginUserList();
             usermodel=datalist.get(i);
             Gson gson = new Gson();
             String strJson = gson.toJson(datalist.get(i));
@@ -41,7 +40,6 @@ public class SharedPreferencesJsonSave {
         LikeCodeModel likeCodeModel;
 
         for (int i=0;i<datalist.size();i++){
-            likeCodeModel=new LikeCodeModel();
             likeCodeModel=datalist.get(i);
             Gson gson = new Gson();
             String strJson = gson.toJson(datalist.get(i));
@@ -67,7 +65,6 @@ public class SharedPreferencesJsonSave {
         LikeNameModel likeNameModel;
 
         for (int i=0;i<datalist.size();i++){
-            likeNameModel=new LikeNameModel();
             likeNameModel=datalist.get(i);
             Gson gson = new Gson();
             String strJson = gson.toJson(datalist.get(i));

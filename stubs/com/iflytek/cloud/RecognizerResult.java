@@ -32,8 +32,4 @@ public class RecognizerResult {
     public String getResultString() {
         return resultString;
     }
-
-    public int describeContents() {
-        return 0;
-    }
 }

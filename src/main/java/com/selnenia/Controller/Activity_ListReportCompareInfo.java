@@ -85,15 +85,15 @@ public class Activity_ListReportCompareInfo extends Activity {
 
         // The request keys List_LevelA and List_LevelB carry the values of the List_IdA and
         // List_IdB extras.
-        map.put(new String("User_Id"), UserId);
-        map.put(new String("Project_Id"), ProjectId);
-        map.put(new String("Model_IdA"), ModelIdA);
-        map.put(new String("Version_IdA"), VersionIdA);
-        map.put(new String("List_LevelA"), ListIdA);
+        map.put("User_Id", UserId);
+        map.put("Project_Id", ProjectId);
+        map.put("Model_IdA", ModelIdA);
+        map.put("Version_IdA", VersionIdA);
+        map.put("List_LevelA", ListIdA);
 
-        map.put(new String("Model_IdB"), ModelIdB);
-        map.put(new String("Version_IdB"), VersionIdB);
-        map.put(new String("List_LevelB"), ListIdB);
+        map.put("Model_IdB", ModelIdB);
+        map.put("Version_IdB", VersionIdB);
+        map.put("List_LevelB", ListIdB);
 
         // The web service call takes a list of parameter maps, and here it holds one map with all
         // eight values.

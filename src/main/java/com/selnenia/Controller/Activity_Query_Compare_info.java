@@ -164,7 +164,7 @@ public class Activity_Query_Compare_info extends BaseActivity {
         Map<String, String> map = new HashMap<String, String>();
         // The project-service methods take "intProjectId" and "intModelId". The report method
         // further down uses different key names.
-        map.put(new String("intProjectId"), ProjectId);
+        map.put("intProjectId", ProjectId);
         list.add(map);
         //webservice 获取模型名及ID
         SoapObject data = WebServiceUtil.getData(serviceURL, nameSpace, MmethodName, list);
@@ -270,8 +270,8 @@ public class Activity_Query_Compare_info extends BaseActivity {
 
             List<Map<String, String>> list = new ArrayList<Map<String, String>>();
             Map<String, String> map = new HashMap<String, String>();
-            map.put(new String("intProjectId"), ProjectId);
-            map.put(new String("intModelId"), ModelId);
+            map.put("intProjectId", ProjectId);
+            map.put("intModelId", ModelId);
             list.add(map);
 
             //webservice 获取版本名及ID
@@ -373,10 +373,10 @@ public class Activity_Query_Compare_info extends BaseActivity {
             Map<String, String> map2 = new HashMap<String, String>();
             // Key names for JsonDataByUPMV differ from the project-service keys: "User_Id",
             // "Project_Id", "Model_Id", "Version_Id".
-            map2.put(new String("User_Id"), User_Id);
-            map2.put(new String("Project_Id"), ProjectId);
-            map2.put(new String("Model_Id"), ModelId);
-            map2.put(new String("Version_Id"), VersionId);
+            map2.put("User_Id", User_Id);
+            map2.put("Project_Id", ProjectId);
+            map2.put("Model_Id", ModelId);
+            map2.put("Version_Id", VersionId);
             list2.add(map2);
             SoapObject data2 = WebServiceUtil.getData(ReportServiceURL, nameSpace, LmethodName, list2);
             if (data2 != null) {
@@ -459,7 +459,7 @@ public class Activity_Query_Compare_info extends BaseActivity {
 
             List<Map<String, String>> list = new ArrayList<Map<String, String>>();
             Map<String, String> map = new HashMap<String, String>();
-            map.put(new String("intProjectId"), ProjectId);
+            map.put("intProjectId", ProjectId);
             list.add(map);
             //webservice 获取模型名及ID
             SoapObject data = WebServiceUtil.getData(serviceURL, nameSpace, MmethodName, list);
@@ -549,8 +549,8 @@ public class Activity_Query_Compare_info extends BaseActivity {
 
             List<Map<String, String>> list = new ArrayList<Map<String, String>>();
             Map<String, String> map = new HashMap<String, String>();
-            map.put(new String("intProjectId"), ProjectId);
-            map.put(new String("intModelId"), ModelId);
+            map.put("intProjectId", ProjectId);
+            map.put("intModelId", ModelId);
             list.add(map);
             //webservice 获取版本名及ID
             SoapObject data = WebServiceUtil.getData(serviceURL, nameSpace, VmethodName, list);
@@ -645,10 +645,10 @@ public class Activity_Query_Compare_info extends BaseActivity {
             List<Map<String, String>> list2 = new ArrayList<Map<String, String>>();
             Map<String, String> map2 = new HashMap<String, String>();
 
-            map2.put(new String("User_Id"), User_Id);
-            map2.put(new String("Project_Id"), ProjectId);
-            map2.put(new String("Model_Id"), ModelId);
-            map2.put(new String("Version_Id"), VersionId);
+            map2.put("User_Id", User_Id);
+            map2.put("Project_Id", ProjectId);
+            map2.put("Model_Id", ModelId);
+            map2.put("Version_Id", VersionId);
 
             list2.add(map2);
             SoapObject data2 = WebServiceUtil.getData(ReportServiceURL, nameSpace, LmethodName, list2);

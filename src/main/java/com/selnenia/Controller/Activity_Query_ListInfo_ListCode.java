@@ -33,7 +33,6 @@ import com.iflytek.cloud.ui.RecognizerDialogListener;
 import com.selnenia.adapter.ListInfo_HistoryRecord_Adapter;
 import com.selnenia.adapter.Query_LikeCode_Adapter;
 import com.selnenia.model.LikeCodeModel;
-import com.selnenia.model.LoginUserList;
 
 import org.ksoap2.serialization.SoapObject;
 
@@ -300,7 +299,6 @@ public class Activity_Query_ListInfo_ListCode extends AppCompatActivity {
                                  boolean isLast) {
 
                 String content = recognizerResult.getResultString();
-                recognizerResult.describeContents();
 
 
                 JsonParser jsonParser = new JsonParser();
@@ -363,15 +361,14 @@ public class Activity_Query_ListInfo_ListCode extends AppCompatActivity {
         // Assigns a new list object instead of clearing the old one. Any adapter built earlier
         // keeps the old contents.
         LikeCodelist = new ArrayList<LikeCodeModel>();
-        LikeCodeModel   LikeCodeInfo = new LikeCodeModel();
 
 
         List<Map<String, String>> list = new ArrayList<Map<String, String>>();
         Map<String, String> map = new HashMap<String, String>();
 
-        map.put(new String("Project_Id"), ProjectId);
-        map.put(new String("User_Id"), User_Id);
-        map.put(new String("LikeCode"), LikeCode);
+        map.put("Project_Id", ProjectId);
+        map.put("User_Id", User_Id);
+        map.put("LikeCode", LikeCode);
         list.add(map);
         SoapObject object = WebServiceUtil.getData(ReportServiceURL,nameSpace, LmethodName, list);
 
@@ -412,7 +409,6 @@ public class Activity_Query_ListInfo_ListCode extends AppCompatActivity {
     //获取清单历史记录
     private void getHistoryRecord(){
 
-        LoginUserList ProjectUserListInfo = new LoginUserList();
         List<LikeCodeModel> list = new ArrayList<LikeCodeModel>();
 
         // Must use the same preferences name as setHistoryRecord, or saved codes will not be read

@@ -35,7 +35,6 @@ import com.selnenia.adapter.ListName_HistoryRecord_Adapter;
 import com.selnenia.adapter.Query_LikeName_Adapter;
 import com.selnenia.adapter.Query_Project_Character_Adapter;
 import com.selnenia.model.LikeNameModel;
-import com.selnenia.model.LoginUserList;
 import com.selnenia.model.Project_CharacterModel;
 
 import java.util.ArrayList;
@@ -319,7 +318,6 @@ public class Activity_Query_ListInfo_ListName extends AppCompatActivity {
             @Override
             public void onResult(RecognizerResult recognizerResult, boolean isLast) {
                 String content = recognizerResult.getResultString();
-                recognizerResult.describeContents();
                 JsonParser parser = new JsonParser();
 
                 String json = parser.parseIatResult(content);
@@ -365,16 +363,15 @@ public class Activity_Query_ListInfo_ListName extends AppCompatActivity {
      */
     private void DropSpinnerSingList(String LikeName){
 
-        List<String> Title = new ArrayList<>();
         LikeNamelist = new ArrayList<>();
         LikeNameModel NameModel = new LikeNameModel();
         String returnMsg = "";
 
         List<Map<String, String>> list = new ArrayList<>();
         Map<String, String> map = new HashMap<>();
-        map.put(new String("Project_Id"), this.ProjectId);
-        map.put(new String("User_Id"), this.User_Id);
-        map.put(new String("LikeName"), LikeName);
+        map.put("Project_Id", this.ProjectId);
+        map.put("User_Id", this.User_Id);
+        map.put("LikeName", LikeName);
         list.add(map);
 
         SoapObject detailSoapObj;
@@ -400,15 +397,14 @@ public class Activity_Query_ListInfo_ListName extends AppCompatActivity {
      */
     private void DropProject_CharacterList(String UserId,String ProjectId ,String ListName){
         Project_Characterlist = new ArrayList<>();
-        List<String> projectChara_List = new ArrayList<>();
         String returnMsg = "";
 
         List<Map<String, String>> list = new ArrayList<>();
         Map<String, String> map = new HashMap<>();
-        map.put(new String("Project_Id"), ProjectId);
-        map.put(new String("User_Id"), UserId);
+        map.put("Project_Id", ProjectId);
+        map.put("User_Id", UserId);
         // The name goes under the "LikeName" parameter, the same key the name search uses.
-        map.put(new String("LikeName"), ListName);
+        map.put("LikeName", ListName);
         list.add(map);
 
         SoapObject detailSoapObj;
@@ -452,7 +448,6 @@ public class Activity_Query_ListInfo_ListName extends AppCompatActivity {
      * Reads stored names under the "ListNameRecord" key, the same key setHistoryRecord writes.
      */
     private void getHistoryRecord() {
-        LoginUserList userLoginList = new LoginUserList();
         SharedPreferencesJsonSave HistoryData = new SharedPreferencesJsonSave(this.mContext,"ListNameRecord");
         List<LikeNameModel> LikeNameList = HistoryData.getListNameHistory();
         HisRAdapter = new ListName_HistoryRecord_Adapter(this.mContext,LikeNameList);

@@ -147,8 +147,8 @@ public class Activity_Query_PriceInfo extends BaseActivity {
         List<Map<String,String>> list=new ArrayList<Map<String, String>>();
 
         Map<String,String> map =new HashMap<String, String>();
-        map.put(new String("strProjectId"), ProjectId);
-        map.put(new String("strPriceType"), strPriceType);
+        map.put("strProjectId", ProjectId);
+        map.put("strPriceType", strPriceType);
         list.add(map);
         // One map of named parameters. The keys are the SOAP parameter names of the operation.
         SoapObject detail = WebServiceUtil.getData(serviceURL,nameSpace, methodNames,list);

@@ -107,7 +107,7 @@ public class Activity_Query_TotalPrice_Info extends BaseActivity {
         Map<String,String> map =new HashMap<String, String>();
         // The project id is sent under the parameter name intProjectId, as the string taken from
         // the extras.
-        map.put(new String("intProjectId"), ProjectId);
+        map.put("intProjectId", ProjectId);
         list.add(map);
         SoapObject detail = WebServiceUtil.getData(serviceURL,nameSpace, MmethodName,list);
         if(detail!=null){
@@ -183,9 +183,9 @@ public class Activity_Query_TotalPrice_Info extends BaseActivity {
             ProjectId = bundles.getString("ProjectId");
             List<Map<String,String>> list=new ArrayList<Map<String, String>>();
             Map<String,String> map =new HashMap<String, String>();
-            map.put(new String("intProjectId"), ProjectId);
+            map.put("intProjectId", ProjectId);
             // intModelId is the internal id from Model_Value, not the model name.
-            map.put(new String("intModelId"), ModelId);
+            map.put("intModelId", ModelId);
             list.add(map);
             SoapObject detail = WebServiceUtil.getData(serviceURL,nameSpace, VmethodName,list);
             // If the reply is null, Versionlist keeps an earlier model's versions, so like an

@@ -74,9 +74,9 @@ public class Activity_Result_QueryPriceType extends Activity{
 
         List<Map<String,String>> list=new ArrayList<Map<String, String>>();
         Map<String,String> map=new HashMap<String, String>();
-        map.put(new String("strProjectId"), ProjectId);
-        map.put(new String("strPriceType"), PriceType);
-        map.put(new String("strPriceVersion"), strPriceVersion);
+        map.put("strProjectId", ProjectId);
+        map.put("strPriceType", PriceType);
+        map.put("strPriceVersion", strPriceVersion);
         list.add(map);
 
         // The reply is fetched in onCreate. Its first property is read as a JSON array of Price;

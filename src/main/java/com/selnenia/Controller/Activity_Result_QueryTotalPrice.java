@@ -78,10 +78,10 @@ public class Activity_Result_QueryTotalPrice extends AppCompatActivity {
         List<Map<String,String>> list=new ArrayList<Map<String, String>>();
         Map<String,String> map=new HashMap<String, String>();
         // The same names are sent as the SOAP parameter names.
-        map.put(new String("User_Id"), UserId);
-        map.put(new String("Project_Id"), ProjectId);
-        map.put(new String("Model_Id"), ModelId);
-        map.put(new String("Version_Id"), VersionId);
+        map.put("User_Id", UserId);
+        map.put("Project_Id", ProjectId);
+        map.put("Model_Id", ModelId);
+        map.put("Version_Id", VersionId);
         list.add(map);
         // Stays an empty array when the service returns no reply.
         String resultUser = "[]";

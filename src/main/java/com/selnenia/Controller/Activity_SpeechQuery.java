@@ -150,7 +150,6 @@ public class Activity_SpeechQuery extends AppCompatActivity{
         // The intent must carry extras. Without them getExtras returns null and this screen
         // crashes here.
         Bundle bundle = getIntent().getExtras();
-        bundle.getString("pName");
         ProjectId=bundle.getString("ProjectId");
         UserId=bundle.getString("UserId");
 
@@ -189,7 +188,6 @@ public class Activity_SpeechQuery extends AppCompatActivity{
                     bundle.putString("User_Id",UserId);
                     bundle.putString("Project_Id",ProjectId);
                     Intent intent=new Intent();
-                    intent.addFlags(0);
                     intent.setClass(Activity_SpeechQuery.this, Activity_SpeechQuery_List_info.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
@@ -435,9 +433,7 @@ public class Activity_SpeechQuery extends AppCompatActivity{
                 @Override
                 public void onResult(RecognizerResult recognizerResult, boolean isLast) {
                     String content = recognizerResult.getResultString();
-                    recognizerResult.describeContents();
 
-                    new JsonParser();
                     String text = JsonParser.parseIatResult(content);
                     // Partial results are concatenated. The keyword check runs only after isLast,
                     // on the whole sentence.

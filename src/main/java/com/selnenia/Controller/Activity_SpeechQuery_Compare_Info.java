@@ -707,7 +707,6 @@ public class Activity_SpeechQuery_Compare_Info extends AppCompatActivity {
             @Override
             public void onResult(RecognizerResult results, boolean isLast) {
                 String text = results.getResultString();
-                results.describeContents();
                 JsonParser parser = new JsonParser();
 
                 String result = parser.parseIatResult(text);
@@ -797,7 +796,7 @@ public class Activity_SpeechQuery_Compare_Info extends AppCompatActivity {
         // A new DataSon is made for each call, so earlier bubbles in mData keep their own rows.
         DataSon = new ArrayList<RdataSon>();//服务器返回的数据清空
 
-        propertiesMap.put(new String("intProjectId"), ProjectId);
+        propertiesMap.put("intProjectId", ProjectId);
 
         propertiesList.add(propertiesMap);
 
@@ -860,7 +859,7 @@ public class Activity_SpeechQuery_Compare_Info extends AppCompatActivity {
 
         DataSon = new ArrayList<RdataSon>();//服务器返回的数据清空
 
-        propertiesMap.put(new String("intProjectId"), ProjectId);
+        propertiesMap.put("intProjectId", ProjectId);
 
         propertiesList.add(propertiesMap);
 
@@ -917,8 +916,8 @@ public class Activity_SpeechQuery_Compare_Info extends AppCompatActivity {
 
         DataSon = new ArrayList<RdataSon>();//服务器返回的数据清空
 
-        propertiesMap.put(new String("intProjectId"), ProjectId);
-        propertiesMap.put(new String("intModelId"), ModelId);
+        propertiesMap.put("intProjectId", ProjectId);
+        propertiesMap.put("intModelId", ModelId);
 
         propertiesList.add(propertiesMap);
 
@@ -974,8 +973,8 @@ public class Activity_SpeechQuery_Compare_Info extends AppCompatActivity {
 
         DataSon = new ArrayList<RdataSon>();//服务器返回的数据清空
 
-        propertiesMap.put(new String("intProjectId"), ProjectId);
-        propertiesMap.put(new String("intModelId"), ModelId);
+        propertiesMap.put("intProjectId", ProjectId);
+        propertiesMap.put("intModelId", ModelId);
 
         propertiesList.add(propertiesMap);
 
@@ -1032,11 +1031,11 @@ public class Activity_SpeechQuery_Compare_Info extends AppCompatActivity {
 
         DataSon = new ArrayList<RdataSon>();//服务器返回的数据清空
 
-        propertiesMap.put(new String("User_Id"), User_Id);
+        propertiesMap.put("User_Id", User_Id);
 
-        propertiesMap.put(new String("Project_Id"), ProjectId);
-        propertiesMap.put(new String("Model_Id"), ModelId);
-        propertiesMap.put(new String("Version_Id"), VersionId);
+        propertiesMap.put("Project_Id", ProjectId);
+        propertiesMap.put("Model_Id", ModelId);
+        propertiesMap.put("Version_Id", VersionId);
 
         propertiesList.add(propertiesMap);
 
@@ -1089,11 +1088,11 @@ public class Activity_SpeechQuery_Compare_Info extends AppCompatActivity {
 
         DataSon = new ArrayList<RdataSon>();//服务器返回的数据清空
 
-        propertiesMap.put(new String("User_Id"), User_Id);
+        propertiesMap.put("User_Id", User_Id);
 
-        propertiesMap.put(new String("Project_Id"), ProjectId);
-        propertiesMap.put(new String("Model_Id"), ModelId);
-        propertiesMap.put(new String("Version_Id"), VersionId);
+        propertiesMap.put("Project_Id", ProjectId);
+        propertiesMap.put("Model_Id", ModelId);
+        propertiesMap.put("Version_Id", VersionId);
 
         propertiesList.add(propertiesMap);
 

@@ -134,7 +134,6 @@ public class Activity_SpeechQuery_List_info extends AppCompatActivity {
         layout = (RelativeLayout) findViewById(R.id.bg_layout);
         circleView = (ClipCircleView) findViewById(R.id.fengview);
         Bundle bundle = this.getIntent().getExtras();
-        bundle.getString("pName");
         ProjectId = bundle.getString("Project_Id");
         UserId = bundle.getString("User_Id");
         // The displayed prompt ends with a question mark, while the spoken copy is the same text
@@ -378,7 +377,6 @@ public class Activity_SpeechQuery_List_info extends AppCompatActivity {
             public void onResult(RecognizerResult recognizerResult, boolean isLast) {
                   /*显示识别语音*/
                 String content = recognizerResult.getResultString();
-                recognizerResult.describeContents();
                 JsonParser jsonParser = new JsonParser();
                 String str1 = jsonParser.parseIatResult(content);
                 // Partial results are appended in the order they arrive. The text is only
@@ -446,9 +444,9 @@ public class Activity_SpeechQuery_List_info extends AppCompatActivity {
         DataSon=new ArrayList<>();
         List<Map<String,String>> soaplist=new ArrayList<>();
         Map<String, String> soapparam = new HashMap<>();
-        soapparam.put(new String("Project_Id"),ProjectId);
-        soapparam.put(new String("User_Id"), UserId);
-        soapparam.put(new String("LikeName"), LikeName);
+        soapparam.put("Project_Id",ProjectId);
+        soapparam.put("User_Id", UserId);
+        soapparam.put("LikeName", LikeName);
         soaplist.add(soapparam);
         SoapObject result = WebServiceUtil.getData(ReportServiceURL, nameSpace, "JsonQueryLikeListNameNew", soaplist);
         if(result!=null){
@@ -502,10 +500,10 @@ public class Activity_SpeechQuery_List_info extends AppCompatActivity {
         LikeCodelist=new ArrayList<>();
         List<Map<String,String>> soaplist=new ArrayList<>();
         Map<String, String> soapparam = new HashMap<>();
-        soapparam.put(new String("Project_Id"),ProjectId);
-        soapparam.put(new String("User_Id"), UserId);
+        soapparam.put("Project_Id",ProjectId);
+        soapparam.put("User_Id", UserId);
         // The list name is sent under the key LikeName.
-        soapparam.put(new String("LikeName"), ListName);
+        soapparam.put("LikeName", ListName);
         soaplist.add(soapparam);
         SoapObject result = WebServiceUtil.getData(ReportServiceURL, nameSpace, "JsonSpeechQueryListCodeByName", soaplist);
         if(result!=null){

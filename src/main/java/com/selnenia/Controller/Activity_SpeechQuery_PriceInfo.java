@@ -142,7 +142,6 @@ protected void onCreate(Bundle savedInstanceState) {
         layout = (RelativeLayout) findViewById(R.id.bg_layout);
         circleView=(ClipCircleView)findViewById(R.id.fengview);
         Bundle bundle = getIntent().getExtras();
-        bundle.getString("pName");
         ProjectId = bundle.getString("Project_Id");
         UserId = bundle.getString("User_Id");
     final String WelcomeInfo = "请问您想要查询的单价类型是招标价、中标价还是合同价？";
@@ -384,7 +383,6 @@ public void onEndOfSpeech() {
 @Override
 public void onResult(RecognizerResult recognizerResult, boolean isLast) {
         String content = recognizerResult.getResultString();
-        recognizerResult.describeContents();
         JsonParser jp = new JsonParser();
 final String str = jp.parseIatResult(content);
         // Results arrive in pieces. They are collected until isLast, and then the whole text is
@@ -442,8 +440,8 @@ final Map<String, String> map = new HashMap<String, String>();
         // A new list, because the Rdata added by the previous call still holds the old one.
         DataSon = new ArrayList<RdataSon>();
         strPriceType = PriceType;
-        map.put(new String("strProjectId"), ProjectId);
-        map.put(new String("strPriceType"), PriceType);
+        map.put("strProjectId", ProjectId);
+        map.put("strPriceType", PriceType);
         list.add(map);
 final SoapObject data = WebServiceUtil.getData(serviceURL, nameSpace,
         "JsongetDataPriceVersion", list);

@@ -177,7 +177,6 @@ public class Activity_SpeechQuery_TotalPrice_info extends AppCompatActivity {
         // The caller must supply extras with Project_Id and User_Id. A missing bundle fails here.
         Bundle bundle = getIntent().getExtras();//获取上一级活动传来的参数
 
-        bundle.getString("pName");
         ProjectId = bundle.getString("Project_Id");//获取项目ID
 
         UserId = bundle.getString("User_Id");//获取用户ID
@@ -455,7 +454,6 @@ public class Activity_SpeechQuery_TotalPrice_info extends AppCompatActivity {
             //返回结果实现
             public void onResult(RecognizerResult recognizerResult, boolean islast) {
                 String content = recognizerResult.getResultString();//返回的是json字符串
-                recognizerResult.describeContents();
                 JsonParser jsonParser = new JsonParser();
                 String rec = jsonParser.parseIatResult(content);
                 // Partial results are appended, and only the last one triggers conversion and
@@ -513,7 +511,7 @@ public class Activity_SpeechQuery_TotalPrice_info extends AppCompatActivity {
         // A new list, so the Rdata added for an earlier prompt keeps its own rows.
         DataSon = new ArrayList<RdataSon>();
 
-        requestParam.put(new String("intProjectId"), ProjectId);
+        requestParam.put("intProjectId", ProjectId);
         parameter.add(requestParam);
 
 
@@ -562,8 +560,8 @@ public class Activity_SpeechQuery_TotalPrice_info extends AppCompatActivity {
         Map<String, String> requestParam = new HashMap<String, String>();
         DataSon = new ArrayList<RdataSon>();
 
-        requestParam.put(new String("intProjectId"), ProjectId);
-        requestParam.put(new String("intModelId"), ModelId);
+        requestParam.put("intProjectId", ProjectId);
+        requestParam.put("intModelId", ModelId);
 
         parameter.add(requestParam);
 
@@ -611,10 +609,10 @@ public class Activity_SpeechQuery_TotalPrice_info extends AppCompatActivity {
         Map<String, String> requestParam = new HashMap<String, String>();
         DataSon = new ArrayList<RdataSon>();
 
-        requestParam.put(new String("User_Id"), UserId);
-        requestParam.put(new String("Project_Id"), ProjectId);
-        requestParam.put(new String("Model_Id"), ModelId);
-        requestParam.put(new String("Version_Id"), VersionId);
+        requestParam.put("User_Id", UserId);
+        requestParam.put("Project_Id", ProjectId);
+        requestParam.put("Model_Id", ModelId);
+        requestParam.put("Version_Id", VersionId);
 
         parameter.add(requestParam);
 

@@ -78,9 +78,9 @@ public class ListCodeActivity extends AppCompatActivity {
         // The web service takes one parameter map, holding all three keys, inside a list.
         List<Map<String, String>> rpc = new ArrayList<Map<String, String>>();
         Map<String, String> rpc1 = new HashMap<String, String>();
-        rpc1.put(new String("User_Id"), UserId);
-        rpc1.put(new String("Project_Id"), ProjectId);
-        rpc1.put(new String("List_Code"), ListCode);
+        rpc1.put("User_Id", UserId);
+        rpc1.put("Project_Id", ProjectId);
+        rpc1.put("List_Code", ListCode);
         rpc.add(rpc1);
         String json;
         // This blocks onCreate until the service answers. The first property of the reply holds

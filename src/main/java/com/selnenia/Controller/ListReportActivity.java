@@ -69,11 +69,11 @@ public class ListReportActivity extends AppCompatActivity {
         invis=(LinearLayout)findViewById(R.id.invis);
         List<Map<String, String>> list = new ArrayList<Map<String, String>>();
         Map<String, String> map = new HashMap<String, String>();
-        map.put(new String("User_Id"), UserId);
-        map.put(new String("Project_Id"),ProjectId);
-        map.put(new String("Model_Id"), ModelId);
-        map.put(new String("Version_Id"), VersionId);
-        map.put(new String("Report_Version"), Report_Version);
+        map.put("User_Id", UserId);
+        map.put("Project_Id",ProjectId);
+        map.put("Model_Id", ModelId);
+        map.put("Version_Id", VersionId);
+        map.put("Report_Version", Report_Version);
         list.add(map);
         SoapObject result = WebServiceUtil.getData(serviceURL,nameSpace,methodName, list);
         String detail=result == null ? "[]" : result.getProperty(0).toString();

@@ -157,7 +157,6 @@ public class LoginNewActivity extends AppCompatActivity {
     }
     private void readPopViews(){
         mUserName = (EditText) findViewById(R.id.username);
-        LoginUserList mItem = new LoginUserList();
         final int iconwrong = R.drawable.icon_close;
         SharedPreferencesJsonSave ss = new SharedPreferencesJsonSave(mContext, "MyLoginList");
         List<LoginUserList> ps = ss.getDataList(iconwrong);
@@ -181,7 +180,6 @@ public class LoginNewActivity extends AppCompatActivity {
             if (null!=UserAccount)
             {
                 mUserName.setText(UserAccount);
-                getPsdByAccound(UserAccount);
                 if(!getPsdByAccound(UserAccount).equals("0")) {
                     mPassword = (EditText) findViewById(R.id.password);
                     mPassword.setText(getPsdByAccound(UserAccount));
@@ -202,8 +200,8 @@ public class LoginNewActivity extends AppCompatActivity {
         boolean result=false;
         List<Map<String, String>> list = new ArrayList<Map<String, String>>();
         Map<String, String> map = new HashMap<String, String>();
-        map.put(new String("strUserMailAddress"), user);
-        map.put(new String("strPassword"), psd);
+        map.put("strUserMailAddress", user);
+        map.put("strPassword", psd);
         list.add(map);
         SoapObject results= WebServiceUtil.getData(serviceURL,nameSpace,methodName, list);
         if(results!=null){
@@ -218,8 +216,8 @@ public class LoginNewActivity extends AppCompatActivity {
         int UserId=0;
         List<Map<String, String>> list = new ArrayList<Map<String, String>>();
         Map<String, String> map = new HashMap<String, String>();
-        map.put(new String("strUserMailAddress"), user);
-        map.put(new String("strPassword"), psd);
+        map.put("strUserMailAddress", user);
+        map.put("strPassword", psd);
         list.add(map);
         SoapObject result = WebServiceUtil.getData(serviceURL,nameSpace,methodNames, list);
         String detail=result == null ? "{}" : result.getProperty(0).toString();

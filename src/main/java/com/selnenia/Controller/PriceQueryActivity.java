@@ -63,8 +63,8 @@ public class PriceQueryActivity extends AppCompatActivity {
         invis=(LinearLayout)findViewById(R.id.invis);
         List<Map<String, String>> list = new ArrayList<Map<String, String>>();
         Map<String, String> map = new HashMap<String, String>();
-        map.put(new String("strProjectId"), ProjectId);
-        map.put(new String("strPriceType"), PriceType);
+        map.put("strProjectId", ProjectId);
+        map.put("strPriceType", PriceType);
         list.add(map);
         SoapObject result = WebServiceUtil.getData(serviceURL,nameSpace,methodName, list);
         String detail=result == null ? "[]" : result.getProperty(0).toString();

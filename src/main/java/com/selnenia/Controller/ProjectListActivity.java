@@ -51,8 +51,8 @@ public class ProjectListActivity extends AppCompatActivity {
         View headView=mInflater.inflate(R.layout.project_header, null, false);
         List<Map<String, String>> list = new ArrayList<Map<String, String>>();
         Map<String, String> map = new HashMap<String, String>();
-        map.put(new String("intUserId"), UserId);
-        map.put(new String("inProjectStatus"), "0");
+        map.put("intUserId", UserId);
+        map.put("inProjectStatus", "0");
         list.add(map);
         SoapObject result = WebServiceUtil.getData(serviceURL,nameSpace,methodName, list);
         String detail=result == null ? "[]" : result.getProperty(0).toString();

@@ -58,7 +58,6 @@ public class ListCodeAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        int type = getItemViewType(position);
         ViewStyleOne holder = null;
         if (convertView == null) {
             holder = new ViewStyleOne();

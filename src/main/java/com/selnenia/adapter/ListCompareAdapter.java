@@ -53,8 +53,6 @@ public class ListCompareAdapter  extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        int type = getItemViewType(position);
-        String Num=String.valueOf(getItemId(position));
         ViewStyleOne ReportHolder = null;
         if (convertView == null) {
             ReportHolder = new ViewStyleOne();

@@ -53,7 +53,6 @@ public class ListReportAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        int type = getItemViewType(position);
         // getItemId returns the position itself, so the number is zero-based. The first row shows
         // "0" and the fifth shows "4".
         String Num=String.valueOf(getItemId(position));

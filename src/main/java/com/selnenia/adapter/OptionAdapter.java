@@ -58,8 +58,7 @@ public class OptionAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        Object obj = mData.get(position);
-        SinnerOptionModel OptionModel = (SinnerOptionModel) obj;
+        SinnerOptionModel OptionModel = mData.get(position);
         // 为组件赋值
         holder.OptionText.setText(OptionModel.getText());
         holder.OptionValue.setText(OptionModel.getValue());

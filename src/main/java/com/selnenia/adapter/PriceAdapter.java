@@ -52,7 +52,6 @@ public class PriceAdapter  extends BaseAdapter{
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        int type = getItemViewType(position);
         ViewStyleOne OneHolder = null;
         if (convertView == null) {
             OneHolder = new ViewStyleOne();

@@ -54,10 +54,8 @@ public class Query_Project_Character_Adapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Object obj = mData.get(position);
-        // The cast runs before any view work, so an element of another type throws here. There is
-        // no null check, so a null element throws at the setText calls below.
-        Project_CharacterModel ListInfoModel = (Project_CharacterModel) obj;
+        // There is no null check, so a null element throws at the setText calls below.
+        Project_CharacterModel ListInfoModel = mData.get(position);
         ViewHolder mHolder;
         if (convertView == null) {
             // Inflating with a null parent drops the root layout parameters of

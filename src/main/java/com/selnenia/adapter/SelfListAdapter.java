@@ -56,9 +56,7 @@ public class SelfListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         //获得集合中的数据
-        Object obj = selfData.get(position);
-
-        SelfListModel selfListModel = (SelfListModel) obj;
+        SelfListModel selfListModel = selfData.get(position);
         SelfHolder selfHolder;
         if (convertView == null) {
             // With a null parent, the root layout parameters of item_self are not applied.

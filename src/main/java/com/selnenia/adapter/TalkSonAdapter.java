@@ -61,9 +61,8 @@ public class TalkSonAdapter extends BaseAdapter {
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Object object = SonData.get(position);
         SonHolder holder;
-        RdataSon model = (RdataSon) object;
+        RdataSon model = SonData.get(position);
         //复用的作用
         if (convertView == null) {
             convertView = LayoutInflater.from(sonContext)

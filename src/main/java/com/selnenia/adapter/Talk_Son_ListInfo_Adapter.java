@@ -60,9 +60,8 @@ public class Talk_Son_ListInfo_Adapter  extends BaseAdapter {
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Object object = SonData.get(position);
         SonHolder  holder;
-        SpeechQuery_ListCode_RdataSon model = (SpeechQuery_ListCode_RdataSon) object;
+        SpeechQuery_ListCode_RdataSon model = SonData.get(position);
         //复用的作用
         if (convertView == null) {
             // The layout is inflated without a parent, so the layout params in its root XML are

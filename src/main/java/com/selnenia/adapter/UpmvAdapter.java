@@ -58,7 +58,6 @@ public class UpmvAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        getItemViewType(position);
         ViewStyleOne mViewStyleOne = null;
         // Inflate and look up the four TextViews only for a new row; a recycled row gets its
         // holder back from the Tag_ListUpmv key.
@@ -75,7 +74,7 @@ public class UpmvAdapter extends BaseAdapter {
             mViewStyleOne = (ViewStyleOne) convertView.getTag(R.id.Tag_ListUpmv);
         }
 
-        Object upmvModel = (Object) mData.get(position);
+        Object upmvModel = mData.get(position);
         // An entry that is not a UpmvModel throws ClassCastException here.
         UpmvModel data = (UpmvModel) upmvModel;
         // A null entry leaves the four TextViews as they are.
