@@ -269,7 +269,7 @@ public class Activity_SpeechQuery extends AppCompatActivity{
             AssetManager assets = context.getAssets();
             InputStream is = assets.open(drawableName);
             TypedValue typedValue = new TypedValue();
-            typedValue.density = 240;
+            typedValue.density = DisplayMetrics.DENSITY_HIGH;
             // Above API 3 it uses the helper below, which keeps the nine-patch chunk and padding.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.CUPCAKE) {
                 drawable = getDrawable(res, typedValue, is, drawableName, null);

@@ -598,10 +598,10 @@ public class Activity_SpeechQuery_Compare_Info extends AppCompatActivity {
             TypedValue value = new TypedValue();
             // Assets carry no density of their own, so they are treated as 240 dpi and scaled to
             // the screen from there.
-            value.density = 240;
+            value.density = DisplayMetrics.DENSITY_HIGH;
             // API levels above 3 take the density-aware path above. Older levels use the
             // framework's createFromResourceStream.
-            if (Build.VERSION.SDK_INT > 3) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.CUPCAKE) {
                 drawable = getDrawable(res, value, is, srcName, null);
             } else {
                 drawable = Drawable.createFromResourceStream(res, value, is, srcName);

@@ -303,7 +303,7 @@ public class Activity_SpeechQuery_List_info extends AppCompatActivity {
             value.density = DisplayMetrics.DENSITY_HIGH;
             // API level 3 and below use the framework loader instead of the density-aware decode
             // path above.
-            if (Build.VERSION.SDK_INT > 3) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.CUPCAKE) {
                 dr = getDrawable(res, value, assestIs, srcName, null);
             } else {
                 dr = Drawable.createFromResourceStream(res, value, assestIs, srcName);

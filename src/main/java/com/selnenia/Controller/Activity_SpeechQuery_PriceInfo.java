@@ -332,8 +332,8 @@ final Resources res = context.getResources();
 final TypedValue value = new TypedValue();
         // Assets carry no density, so they are treated as DisplayMetrics.DENSITY_HIGH (240)
         // artwork. On IOException this method returns null.
-        value.density = 240;
-        dr = Build.VERSION.SDK_INT > 3 ? getDrawable(res, value, is,
+        value.density = DisplayMetrics.DENSITY_HIGH;
+        dr = Build.VERSION.SDK_INT > Build.VERSION_CODES.CUPCAKE ? getDrawable(res, value, is,
         srcName, null) : Drawable.createFromResourceStream(res,
         value, is, srcName);
 

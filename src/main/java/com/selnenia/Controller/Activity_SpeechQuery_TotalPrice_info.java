@@ -392,9 +392,9 @@ public class Activity_SpeechQuery_TotalPrice_info extends AppCompatActivity {
             TypedValue value = new TypedValue();
             // The asset is treated as 240 dpi, so it is scaled by screenDpi/240. Example: on a 480
             // dpi screen it is drawn at twice its pixel size.
-            value.density = 240;
+            value.density = DisplayMetrics.DENSITY_HIGH;
             // Only API levels 1 to 3 take the createFromResourceStream branch.
-            if (Build.VERSION.SDK_INT > 3) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.CUPCAKE) {
                 result = getDrawable(res, value, is, assetName, null);
             } else {
                 result = Drawable.createFromResourceStream(res, value, is, assetName);
