@@ -229,7 +229,7 @@ public class Activity_Query_ListInfo_ListCode extends AppCompatActivity {
 
 
     // 语音识别的方法---开始
-    public boolean insertDummyContactWrapper() {
+    public boolean checkRecordAudioPermission() {
         // Returns true only when RECORD_AUDIO is already granted. Otherwise it asks for it and
         // returns false. Both branches make the same request, so the rationale check does not
         // change behaviour.
@@ -334,7 +334,7 @@ public class Activity_Query_ListInfo_ListCode extends AppCompatActivity {
                     case 20006:
                         // Only asks for the permission. The dialog is not reopened, so the user
                         // must tap the speak button again.
-                        insertDummyContactWrapper();
+                        checkRecordAudioPermission();
                         break;
 
                 }

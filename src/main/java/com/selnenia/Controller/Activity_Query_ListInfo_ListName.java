@@ -270,7 +270,7 @@ public class Activity_Query_ListInfo_ListName extends AppCompatActivity {
      * Returns true only if RECORD_AUDIO is already granted; otherwise it asks for it and returns
      * false, whether or not a rationale should be shown.
      */
-    public  boolean insertDummyContactWrapper() {
+    public  boolean checkRecordAudioPermission() {
         boolean  isGranted = false;
         int hasReadContactPermission = ContextCompat.checkSelfPermission(this,
                 android.Manifest.permission.RECORD_AUDIO);
@@ -345,7 +345,7 @@ public class Activity_Query_ListInfo_ListName extends AppCompatActivity {
                         showAlertDialog("你好像没有说话呦");
                         break;
                     case 20006:
-                        insertDummyContactWrapper();
+                        checkRecordAudioPermission();
                         break;
                 }
             }

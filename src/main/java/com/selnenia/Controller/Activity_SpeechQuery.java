@@ -228,20 +228,20 @@ public class Activity_SpeechQuery extends AppCompatActivity{
     }
 
     //授权处理
-    public boolean insertDummyContactWrapper() {
-        String permissionWRITE_CONTACTS = "android.permission.RECORD_AUDIO";
+    public boolean checkRecordAudioPermission() {
+        String permissionRECORD_AUDIO = Manifest.permission.RECORD_AUDIO;
         boolean hasPermission = false;
             /*
              * 第 1 步: 检查是否有相应的权限
              */
-        int hasWriteContactsPermission = ContextCompat.checkSelfPermission(
-                this, permissionWRITE_CONTACTS);
-        if (hasWriteContactsPermission == PackageManager.PERMISSION_GRANTED) {
+        int recordAudioPermission = ContextCompat.checkSelfPermission(
+                this, permissionRECORD_AUDIO);
+        if (recordAudioPermission == PackageManager.PERMISSION_GRANTED) {
             hasPermission = true;
         } else {
             // 没有权限，向用户请求权限
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
-                    permissionWRITE_CONTACTS)) {
+                    permissionRECORD_AUDIO)) {
 
                 // 需要解释为何需要该权限，再次请求授权
                 ActivityCompat.requestPermissions(
@@ -343,7 +343,7 @@ public class Activity_SpeechQuery extends AppCompatActivity{
                 //按下即开始说话
                 case MotionEvent.ACTION_DOWN:
                     // Recognition starts on the next line whatever this returns.
-                    insertDummyContactWrapper();
+                    checkRecordAudioPermission();
                     layout.setVisibility(View.VISIBLE);
                     layout.setBackgroundDrawable(getDrawable(Activity_SpeechQuery.this, "voice_bg.9.png"));
                     circleView.init();
@@ -457,7 +457,7 @@ public class Activity_SpeechQuery extends AppCompatActivity{
                             break;
                         case 20006:
                             //录音出错,重新检查录音权限
-                            insertDummyContactWrapper();
+                            checkRecordAudioPermission();
                             break;
                     }
                 }

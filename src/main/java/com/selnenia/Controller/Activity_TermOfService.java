@@ -20,7 +20,7 @@ public class Activity_TermOfService extends BaseActivity {
     protected void setContentViewAfter(View contentView) {
         // Loading runs after BaseActivity has set the content view, so findViewById can find the
         // WebView.
-        ss();
+        loadTerms();
     }
 
     private void showToast(String msg) {
@@ -30,7 +30,7 @@ public class Activity_TermOfService extends BaseActivity {
     public void btn_back(View view) {
         finish();
     }
-    public void ss(){
+    public void loadTerms(){
             webView = (WebView) findViewById(R.id.myWebView);
             webView.loadUrl("file:///android_asset/index.html");
 

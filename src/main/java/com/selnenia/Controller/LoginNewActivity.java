@@ -152,14 +152,14 @@ public class LoginNewActivity extends AppCompatActivity {
         mItem.setUser(userName);
         mItem.setIcon(R.drawable.icon_close);
         listBean.add(mItem);
-        SharedPreferencesJsonSave ss = new SharedPreferencesJsonSave(mContext, "MyLoginList");
-        ss.setDataList(listBean);
+        SharedPreferencesJsonSave loginListSave = new SharedPreferencesJsonSave(mContext, "MyLoginList");
+        loginListSave.setDataList(listBean);
     }
     private void readPopViews(){
         mUserName = (EditText) findViewById(R.id.username);
         final int iconwrong = R.drawable.icon_close;
-        SharedPreferencesJsonSave ss = new SharedPreferencesJsonSave(mContext, "MyLoginList");
-        List<LoginUserList> ps = ss.getDataList(iconwrong);
+        SharedPreferencesJsonSave loginListSave = new SharedPreferencesJsonSave(mContext, "MyLoginList");
+        List<LoginUserList> ps = loginListSave.getDataList(iconwrong);
 
         dropDownAdapter = new LoginAdapter(mContext, ps);
         dropDownAdapter.setOnAddClickListener(onItemActionClick);
@@ -190,8 +190,8 @@ public class LoginNewActivity extends AppCompatActivity {
     LoginAdapter.OnDeleteClickListener onBtnDelActionClick=new LoginAdapter.OnDeleteClickListener(){
         @Override
         public void onBtnDelClick(int position, String UserAccount) {
-            SharedPreferencesJsonSave ss = new SharedPreferencesJsonSave(mContext, "MyLoginList");
-            ss.deleteData(UserAccount);
+            SharedPreferencesJsonSave loginListSave = new SharedPreferencesJsonSave(mContext, "MyLoginList");
+            loginListSave.deleteData(UserAccount);
             popView.dismiss();
         }
     };
