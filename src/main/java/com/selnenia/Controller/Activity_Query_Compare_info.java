@@ -49,6 +49,14 @@ public class Activity_Query_Compare_info extends BaseActivity {
     }
 
     /**
+     * Clears a pick that no longer applies: its label empty and its value "0", as before any pick.
+     */
+    private void clearPick(int labelId, int valueId) {
+        ((TextView) findViewById(labelId)).setText("");
+        ((TextView) findViewById(valueId)).setText("0");
+    }
+
+    /**
      * The view fields are looked up again with findViewById inside each handler before use, so
      * they hold no state of their own between calls.
      */
@@ -216,10 +224,8 @@ public class Activity_Query_Compare_info extends BaseActivity {
                         String modelId = String.valueOf(Modellist.get(picker.getSelectedIndex()).getModel_Internal_Id());
                         // The version and report version picked for another model no longer apply.
                         if (!modelId.equals(ModelA_Value.getText().toString())) {
-                            ((TextView) findViewById(R.id.VersionA_Id)).setText("");
-                            ((TextView) findViewById(R.id.VersionA_Value)).setText("0");
-                            ((TextView) findViewById(R.id.Report_Version_IdA)).setText("");
-                            ((TextView) findViewById(R.id.Report_Version_ValueA)).setText("0");
+                            clearPick(R.id.VersionA_Id, R.id.VersionA_Value);
+                            clearPick(R.id.Report_Version_IdA, R.id.Report_Version_ValueA);
                         }
                         ModelA_Value.setText(modelId);
 
@@ -324,8 +330,7 @@ public class Activity_Query_Compare_info extends BaseActivity {
                     String versionCode = String.valueOf(Versionlist.get(picker.getSelectedIndex()).getVersion_Code());
                     // The report version picked for another version no longer applies.
                     if (!versionCode.equals(VersionA_Value.getText().toString())) {
-                        ((TextView) findViewById(R.id.Report_Version_IdA)).setText("");
-                        ((TextView) findViewById(R.id.Report_Version_ValueA)).setText("0");
+                        clearPick(R.id.Report_Version_IdA, R.id.Report_Version_ValueA);
                     }
                     VersionA_Value.setText(versionCode);
                     picker.dismiss();
@@ -500,10 +505,8 @@ public class Activity_Query_Compare_info extends BaseActivity {
                             String modelId = String.valueOf(Modellist.get(picker.getSelectedIndex()).getModel_Internal_Id());
                             // The version and report version picked for another model no longer apply.
                             if (!modelId.equals(ModelB_Value.getText().toString())) {
-                                ((TextView) findViewById(R.id.VersionB_Id)).setText("");
-                                ((TextView) findViewById(R.id.VersionB_Value)).setText("0");
-                                ((TextView) findViewById(R.id.Report_Version_IdB)).setText("");
-                                ((TextView) findViewById(R.id.Report_Version_ValueB)).setText("0");
+                                clearPick(R.id.VersionB_Id, R.id.VersionB_Value);
+                                clearPick(R.id.Report_Version_IdB, R.id.Report_Version_ValueB);
                             }
                             ModelB_Value.setText(modelId);
 
@@ -597,8 +600,7 @@ public class Activity_Query_Compare_info extends BaseActivity {
                         String versionCode = String.valueOf(Versionlist.get(picker.getSelectedIndex()).getVersion_Code());
                         // The report version picked for another version no longer applies.
                         if (!versionCode.equals(VersionB_Value.getText().toString())) {
-                            ((TextView) findViewById(R.id.Report_Version_IdB)).setText("");
-                            ((TextView) findViewById(R.id.Report_Version_ValueB)).setText("0");
+                            clearPick(R.id.Report_Version_IdB, R.id.Report_Version_ValueB);
                         }
                         VersionB_Value.setText(versionCode);
                         picker.dismiss();
